@@ -1,0 +1,22 @@
+package com.milavia.adapter.baidu;
+
+import android.view.View;
+
+import com.baidu.mobads.sdk.api.NativeResponse;
+
+/**
+ * Forwards any click on the attached view to privacyClick. The clicked view itself is ignored.
+ */
+public final class PrivacyClickListener implements View.OnClickListener {
+
+    public final NativeResponse nativeResponse;
+
+    public PrivacyClickListener(NativeResponse nativeResponse) {
+        this.nativeResponse = nativeResponse;
+    }
+
+    @Override
+    public void onClick(View view) {
+        nativeResponse.privacyClick();
+    }
+}
