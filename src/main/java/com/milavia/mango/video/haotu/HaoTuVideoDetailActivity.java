@@ -34,7 +34,7 @@ import com.milavia.mango.video.o.VideoEvent;
 import com.milavia.mango.video.haotu.p0.SignedApi;
 import com.milavia.mango.video.helper.ViewMoveAnimator;
 import com.milavia.mango.video.home.VideoAdapter;
-import com.milavia.mango.video.listener.PositionCallback;
+import com.milavia.mango.video.s.PositionCallback;
 import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.net.CallbackUtils;
@@ -295,7 +295,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 

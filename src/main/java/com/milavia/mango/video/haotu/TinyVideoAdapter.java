@@ -24,7 +24,7 @@ import com.milavia.ad.sdk.o;
 import com.milavia.ad.sdk.p;
 import com.milavia.mango.video.ad.view.NativeAdView;
 import com.milavia.mango.video.callback.ItemClickCallback;
-import com.milavia.mango.video.callback.ResultCallback;
+import com.milavia.mango.video.callback.Callback;
 import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.haotu.p0.SignedApi;
 import com.milavia.mango.video.nativead.NativeAdController;
@@ -57,10 +57,10 @@ public class TinyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private ItemClickCallback<Video> itemClickListener;
     private boolean fullscreen = false;
-    private ResultCallback<MotionEvent> doubleTapCallback;
+    private Callback<MotionEvent> doubleTapCallback;
     private boolean showWallpaper;
 
-    public TinyVideoAdapter(Context context, ResultCallback<MotionEvent> doubleTapCallback) {
+    public TinyVideoAdapter(Context context, Callback<MotionEvent> doubleTapCallback) {
         this.context = context;
         this.doubleTapCallback = doubleTapCallback;
 

@@ -24,7 +24,7 @@ import com.milavia.mango.video.App;
 import com.milavia.mango.video.EventReporter;
 import com.milavia.mango.video.ad.AdHelper;
 import com.milavia.mango.video.base.BaseFragment;
-import com.milavia.mango.video.callback.DownloadNotifier;
+import com.milavia.mango.video.common.DownloadNotifier;
 import com.milavia.mango.video.callback.IndexedCallback;
 import com.milavia.mango.video.callback.PositionCallback;
 import com.milavia.mango.video.databinding.HaotuVideoListBinding;

@@ -27,7 +27,7 @@ import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.m.NativeAdController;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.s.PositionCallback;
-import com.milavia.mango.video.s.ResultCallback;
+import com.milavia.mango.video.callback.ResultCallback;
 import com.milavia.mango.video.report.AntiFraudHelper;
 import com.milavia.mango.video.util.DisplayUtils;
 import com.milavia.mango.video.util.HomeHelper;

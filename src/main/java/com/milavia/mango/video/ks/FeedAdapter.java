@@ -19,7 +19,7 @@ import com.milavia.mango.video.ad.view.VideoPlayAdView;
 import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.databinding.ItemVideoPlayKsBinding;
 import com.milavia.mango.video.entity.Video;
-import com.milavia.mango.video.listener.ItemClickCallback;
+import com.milavia.mango.video.callback.ItemClickCallback;
 import com.milavia.mango.video.util.DisplayUtils;
 import com.milavia.mango.video.util.HomeHelper;
 import com.milavia.mango.video.util.ImageLoader;

@@ -30,8 +30,8 @@ import com.milavia.mango.video.helper.VideoActions;
 import com.milavia.mango.video.helper.WeChatHelper;
 import com.milavia.mango.video.m.NativeAdController;
 import com.milavia.mango.video.player.custom.ui.TinyVideoView;
-import com.milavia.mango.video.s.ItemClickCallback;
-import com.milavia.mango.video.s.ResultCallback;
+import com.milavia.mango.video.callback.ItemClickCallback;
+import com.milavia.mango.video.callback.Callback;
 import com.milavia.mango.video.util.DisplayUtils;
 import com.milavia.mango.video.util.HomeHelper;
 import com.milavia.mango.video.util.LogUtils;
@@ -49,7 +49,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private Set<TinyVideoView> mActiveVideoViews = new HashSet<>();
 
     private ItemClickCallback<Video> mItemClickListener;
-    private ResultCallback<MotionEvent> mDoubleTapCallback;
+    private Callback<MotionEvent> mDoubleTapCallback;
 
     private boolean mCompactMode = false;
     private boolean mShowWallpaper;
@@ -58,7 +58,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The context inflates every row, and ad code casts it to Activity and FragmentActivity, so it
      * must be a FragmentActivity.
      */
-    public VideoAdapter2(Context context, ResultCallback<MotionEvent> doubleTapCallback) {
+    public VideoAdapter2(Context context, Callback<MotionEvent> doubleTapCallback) {
         mContext = context;
         mDoubleTapCallback = doubleTapCallback;
     }

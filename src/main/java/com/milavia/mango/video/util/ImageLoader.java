@@ -27,7 +27,7 @@ public class ImageLoader {
         }
 
         ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
-        imageRequestBuilder.y(false);
+        imageRequestBuilder.setProgressiveRenderingEnabled(false);
         imageRequestBuilder.setResizeOptions(resizeOptions);
         ImageRequest imageRequest = imageRequestBuilder
             .build();

@@ -9,18 +9,18 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.milavia.mango.video.view.HorizontalProgress;
-import com.scwang.smart.refresh.layout.a.c_2;
-import com.scwang.smart.refresh.layout.a.e;
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.b;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Header holding a thin full-width HorizontalProgress that is visible and animating only between
- * q() and m().
+ * onStartAnimator() and onFinish().
  */
 @SuppressLint("RestrictedApi")
-public class HorizontalProgressHeader extends FrameLayout implements c_2 {
+public class HorizontalProgressHeader extends FrameLayout implements RefreshFooter {
 
     private HorizontalProgress progressBar;
 
@@ -40,17 +40,17 @@ public class HorizontalProgressHeader extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void n(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void d(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -63,23 +63,23 @@ public class HorizontalProgressHeader extends FrameLayout implements c_2 {
     @SuppressLint("RestrictedApi")
     @NonNull
     @Override
-    public b getSpinnerStyle() {
-        return b.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void q(@NonNull f refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         progressBar.setVisibility(VISIBLE);
         progressBar.startLoading();
     }
 
     @Override
-    public void p(@NonNull f refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public void a(@NonNull f refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -87,17 +87,17 @@ public class HorizontalProgressHeader extends FrameLayout implements c_2 {
      * Returns false and keeps no state, unlike NoMoreDataFooter.
      */
     @Override
-    public boolean c(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         return false;
     }
 
     @Override
-    public void o(@NonNull e kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int m(@NonNull f refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         progressBar.stopLoading();
         progressBar.setVisibility(GONE);
         return 0;
@@ -106,5 +106,10 @@ public class HorizontalProgressHeader extends FrameLayout implements c_2 {
     @Override
     public void setPrimaryColors(int... colors) {
 
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 }

@@ -13,17 +13,17 @@ import androidx.annotation.NonNull;
 
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.util.DisplayUtils;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.a.e;
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.b;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
- * Header whose frame animation starts in n() and stops in m().
+ * Header whose frame animation starts in onMoving() and stops in onFinish().
  */
 @SuppressLint("RestrictedApi")
-public class LoadingHeader extends FrameLayout implements d_2 {
+public class LoadingHeader extends FrameLayout implements RefreshHeader {
 
     private ImageView imageView;
     private AnimationDrawable animation;
@@ -52,17 +52,17 @@ public class LoadingHeader extends FrameLayout implements d_2 {
      * it from the first frame.
      */
     @Override
-    public void n(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         animation.start();
     }
 
     @Override
-    public void d(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -75,31 +75,31 @@ public class LoadingHeader extends FrameLayout implements d_2 {
     @SuppressLint("RestrictedApi")
     @NonNull
     @Override
-    public b getSpinnerStyle() {
-        return b.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void q(@NonNull f refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void p(@NonNull f refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-
-    }
-
-    @Override
-    public void a(@NonNull f refreshLayout, int height, int maxDragHeight) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public void o(@NonNull e kernel, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int m(@NonNull f refreshLayout, boolean success) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         animation.stop();
         return 0;
     }
@@ -107,5 +107,10 @@ public class LoadingHeader extends FrameLayout implements d_2 {
     @Override
     public void setPrimaryColors(int... colors) {
 
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 }

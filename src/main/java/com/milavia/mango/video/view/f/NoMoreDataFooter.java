@@ -14,18 +14,18 @@ import androidx.annotation.NonNull;
 
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.util.DisplayUtils;
-import com.scwang.smart.refresh.layout.a.c_2;
-import com.scwang.smart.refresh.layout.a.e;
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.b;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Footer that shows a spinner while loading and a "no more data" label once there is nothing more
  * to load; only one of the two is visible at a time.
  */
 @SuppressLint("RestrictedApi")
-public class NoMoreDataFooter extends FrameLayout implements c_2 {
+public class NoMoreDataFooter extends FrameLayout implements RefreshFooter {
 
     private ProgressBar progressBar;
     private TextView label;
@@ -52,7 +52,7 @@ public class NoMoreDataFooter extends FrameLayout implements c_2 {
         addView(progressBar, params);
 
         label = new TextView(context);
-        // Hidden until c(true) is called.
+        // Hidden until setNoMoreData(true) is called.
         label.setVisibility(View.GONE);
         label.setTextSize(12F);
         label.setText(R.string.no_more_data);
@@ -66,17 +66,17 @@ public class NoMoreDataFooter extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void n(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void d(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -89,22 +89,22 @@ public class NoMoreDataFooter extends FrameLayout implements c_2 {
     @SuppressLint("RestrictedApi")
     @NonNull
     @Override
-    public b getSpinnerStyle() {
-        return b.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void q(@NonNull f refreshLayout, int height, int maxDragHeight) {
-
-    }
-
-    @Override
-    public void p(@NonNull f refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(@NonNull f refreshLayout, int height, int maxDragHeight) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+
+    }
+
+    @Override
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -113,7 +113,7 @@ public class NoMoreDataFooter extends FrameLayout implements c_2 {
      * true.
      */
     @Override
-    public boolean c(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         if (noMoreData) {
             label.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -125,17 +125,22 @@ public class NoMoreDataFooter extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void o(@NonNull e kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int m(@NonNull f refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
     public void setPrimaryColors(int... colors) {
 
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 }

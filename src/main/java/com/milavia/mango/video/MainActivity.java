@@ -1,0 +1,93 @@
+package com.milavia.mango.video;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.hnzht.video.niuniu.R;
+import com.milavia.mango.video.base.BaseActivity;
+import com.milavia.mango.video.databinding.ActivityMainBinding;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: one page per bottom tab. A tab whose page is not configured is left out; tapping
+ * the current tab again asks its page to refresh.
+ */
+public class MainActivity extends BaseActivity {
+
+    private ActivityMainBinding binding;
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<TextView> tabs = new ArrayList<>();
+    private final List<Object> refreshEvents = new ArrayList<>();
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        selectTab(0);
+    }
+
+    /**
+     * Adds a tab for the page; refreshEvent is posted when the tab is tapped while shown.
+     */
+    private void addTab(int titleRes, @Nullable Fragment fragment, @Nullable Object refreshEvent) {
+        if (fragment == null) {
+            return;
+        }
+        int index = fragments.size();
+        // After a restart the fragment manager already holds the tab's page.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
+        if (restored != null) {
+            fragment = restored;
+        }
+        TextView tab = new TextView(this);
+        tab.setText(titleRes);
+        tab.setGravity(Gravity.CENTER);
+        tab.setTextColor(ContextCompat.getColorStateList(this, R.color.tab_text));
+        tab.setOnClickListener(v -> selectTab(index));
+        binding.tabLayout.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        fragments.add(fragment);
+        tabs.add(tab);
+        refreshEvents.add(refreshEvent);
+    }
+
+    private void selectTab(int index) {
+        if (index >= fragments.size()) {
+            return;
+        }
+        if (index == currentTab) {
+            Object event = refreshEvents.get(index);
+            if (event != null) {
+                EventBus.getDefault().post(event);
+            }
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) {
+            transaction.hide(fragments.get(currentTab));
+            tabs.get(currentTab).setSelected(false);
+        }
+        Fragment fragment = fragments.get(index);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fragment_container, fragment, String.valueOf(index));
+        }
+        transaction.commitNow();
+        tabs.get(index).setSelected(true);
+        currentTab = index;
+    }
+}

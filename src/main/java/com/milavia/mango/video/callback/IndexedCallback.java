@@ -1,0 +1,8 @@
+package com.milavia.mango.video.callback;
+
+/**
+ * A player row asked to play its item in place.
+ */
+public interface IndexedCallback<T> {
+    void onItemPlayNow(T item, int position);
+}
