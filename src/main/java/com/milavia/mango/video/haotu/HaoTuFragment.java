@@ -177,7 +177,7 @@ public class HaoTuFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(ApiResponse response) {
-                        CallbackUtils.dispatch(this, response);
+                        CallbackUtils.handleResult(this, response);
                     }
                 }
         );

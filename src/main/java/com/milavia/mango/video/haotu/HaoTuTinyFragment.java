@@ -511,7 +511,7 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
 
                     @Override
                     public void onResponse(ApiResponse response) {
-                        CallbackUtils.dispatch(this, response);
+                        CallbackUtils.handleResult(this, response);
                     }
                 }
         );

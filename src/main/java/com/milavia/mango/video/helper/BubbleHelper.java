@@ -28,7 +28,7 @@ import com.milavia.mango.video.m.AdHelper;
 import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.net.CallbackUtils;
-import com.milavia.mango.video.net.VideoApiClient;
+import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.s.DataCallback;
 import com.milavia.mango.video.util.DisplayUtils;
 import com.milavia.mango.video.util.HomeHelper;
@@ -74,7 +74,7 @@ public class BubbleHelper {
     private void requestRewardVideo(@NonNull DataCallback<Video> callback) {
         String key = "page_reward";
         int pageIndex = AppSettings.getPageIndex(key);
-        VideoApiClient.enqueue(VideoApiClient.getApi().getRewardVideos(pageIndex, 1), new com.milavia.mango.video.net.ResultCallback<VideoPage>() {
+        ApiClient.enqueue(ApiClient.getApi().getRewardVideos(pageIndex, 1), new com.milavia.mango.video.net.ResultCallback<VideoPage>() {
             @Override
             public void onSuccess(@Nullable VideoPage data) {
                 if (data != null && data.materialList != null && !data.materialList.isEmpty()){

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.CallbackUtils;
-import com.milavia.mango.video.net.VideoApiClient;
+import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.o.VideoEvent;
 import com.milavia.mango.video.s.DataCallback;
 import com.milavia.mango.video.util.JsonUtils;
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class VideoActions {
     public static void recordProgress(String videoId, long startMs, long endMs, DataCallback<Boolean> callback){
-        VideoApiClient.enqueue(VideoApiClient.getApi().recordProgress(videoId, startMs, endMs), new com.milavia.mango.video.net.ResultCallback<Void>() {
+        ApiClient.enqueue(ApiClient.getApi().recordProgress(videoId, startMs, endMs), new com.milavia.mango.video.net.ResultCallback<Void>() {
             @Override
             public void onSuccess(@Nullable Void result) {
                 if (callback != null) callback.call(true);
@@ -36,7 +36,7 @@ public class VideoActions {
     }
 
     public static void setFavorite(String videoId, int flag, DataCallback<Boolean> callback){
-        VideoApiClient.enqueue(VideoApiClient.getApi().setFavorite(videoId, flag), new com.milavia.mango.video.net.ResultCallback<Void>() {
+        ApiClient.enqueue(ApiClient.getApi().setFavorite(videoId, flag), new com.milavia.mango.video.net.ResultCallback<Void>() {
             @Override
             public void onSuccess(@Nullable Void result) {
                 if (callback != null) callback.call(true);
@@ -58,7 +58,7 @@ public class VideoActions {
         Map<String, Object> params = new HashMap<>();
         params.put("videoId", videoId);
         params.put("commentId", commentId);
-        VideoApiClient.enqueue(VideoApiClient.getApi().reportComment(JsonUtils.toRequestBody(params)), new com.milavia.mango.video.net.ResultCallback<Void>() {
+        ApiClient.enqueue(ApiClient.getApi().reportComment(JsonUtils.toRequestBody(params)), new com.milavia.mango.video.net.ResultCallback<Void>() {
             @Override
             public void onSuccess(@Nullable Void result) {
 
@@ -77,7 +77,7 @@ public class VideoActions {
     }
 
     public static void deleteComment(String videoId, long commentId){
-        VideoApiClient.enqueue(VideoApiClient.getApi().deleteComment(videoId, commentId), new com.milavia.mango.video.net.ResultCallback<Void>() {
+        ApiClient.enqueue(ApiClient.getApi().deleteComment(videoId, commentId), new com.milavia.mango.video.net.ResultCallback<Void>() {
             @Override
             public void onSuccess(@Nullable Void result) {
 
@@ -96,7 +96,7 @@ public class VideoActions {
     }
 
     public static void unlikeVideo(final Video video){
-        VideoApiClient.enqueue(VideoApiClient.getApi().unlikeVideo(video.itemId),
+        ApiClient.enqueue(ApiClient.getApi().unlikeVideo(video.itemId),
                 new com.milavia.mango.video.net.ResultCallback<Void>() {
                     @Override
                     public void onError(@Nullable Throwable t, boolean err) {
@@ -106,7 +106,7 @@ public class VideoActions {
                     @Override
                     public void onSuccess(@Nullable Void result) {
                         video.setLiked(false);
-                        EventBus.getDefault().k(new VideoEvent(video));
+                        EventBus.getDefault().post(new VideoEvent(video));
                     }
 
                     @Override
@@ -119,12 +119,12 @@ public class VideoActions {
     public static void likeVideo(final Video video){
         Map<String, Object> params = new HashMap<>();
         params.put("videoId", video.itemId);
-        VideoApiClient.enqueue(VideoApiClient.getApi().likeVideo(JsonUtils.toRequestBody(params)),
+        ApiClient.enqueue(ApiClient.getApi().likeVideo(JsonUtils.toRequestBody(params)),
                 new com.milavia.mango.video.net.ResultCallback<Void>() {
                     @Override
                     public void onSuccess(@Nullable Void result) {
                         video.setLiked(true);
-                        EventBus.getDefault().k(new VideoEvent(video));
+                        EventBus.getDefault().post(new VideoEvent(video));
                     }
 
                     @Override

@@ -11,7 +11,7 @@ import com.milavia.mango.video.entity.UserInfo;
 import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.CallbackUtils;
 import com.milavia.mango.video.net.ResultCallback;
-import com.milavia.mango.video.net.VideoApiClient;
+import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.net.PrefStore;
 import com.milavia.mango.video.o.AdEvent;
@@ -59,7 +59,7 @@ public class WeChatHelper {
      * any error are both ignored silently.
      */
     public static void refreshUserInfo() {
-        VideoApiClient.enqueue(VideoApiClient.getApi().getUserInfo(), new ResultCallback<UserInfo>() {
+        ApiClient.enqueue(ApiClient.getApi().getUserInfo(), new ResultCallback<UserInfo>() {
 
             @Override
             public void onSuccess(@Nullable UserInfo response) {
@@ -77,7 +77,7 @@ public class WeChatHelper {
 
             @Override
             public void onResponse(ApiResponse response) {
-                CallbackUtils.handleResponse(this, response);
+                CallbackUtils.handleResult(this, response);
             }
         });
     }
@@ -98,7 +98,7 @@ public class WeChatHelper {
         PrefStore.getUserPrefs().clear2();
         AppSettings.setUserUuid("");
         AppSettings.setAcesToken("");
-        EventBus.getDefault().k(new SearchEvent());
+        EventBus.getDefault().post(new SearchEvent());
     }
     
     /**
@@ -106,7 +106,7 @@ public class WeChatHelper {
      * Nothing is stored on a null body or an error.
      */
     public static void loginWithWeChat(String code) {
-        VideoApiClient.enqueue(VideoApiClient.getApi().searchVideos(code, "WeChat"), new ResultCallback<UserInfo>() {
+        ApiClient.enqueue(ApiClient.getApi().searchVideos(code, "WeChat"), new ResultCallback<UserInfo>() {
 
             @Override
             public void onSuccess(@Nullable UserInfo response) {
@@ -116,8 +116,8 @@ public class WeChatHelper {
                     AppSettings.setAcesToken(response.accessToken);
                     AppSettings.setUserName(response.userName);
                     AppSettings.setUserAgent(response.avatar);
-                    EventBus.getDefault().k(new AdEvent());
-                    EventBus.getDefault().k(new SearchEvent());
+                    EventBus.getDefault().post(new AdEvent());
+                    EventBus.getDefault().post(new SearchEvent());
                     refreshUserInfo();
                 }
             }
@@ -129,7 +129,7 @@ public class WeChatHelper {
 
             @Override
             public void onResponse(ApiResponse response) {
-                CallbackUtils.handleResponse(this, response);
+                CallbackUtils.handleResult(this, response);
             }
         });
     }

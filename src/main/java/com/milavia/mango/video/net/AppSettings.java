@@ -52,6 +52,13 @@ public class AppSettings {
         preferences().edit().putString(key, value).apply();
     }
 
+    /**
+     * The signed-in user's entries, which logging out clears together.
+     */
+    private static SharedPreferences user() {
+        return PrefStore.getUserPrefs().getPreferences();
+    }
+
     private static boolean getBoolean(String key, boolean defaultValue) {
         return preferences().getBoolean(key, defaultValue);
     }
@@ -76,48 +83,61 @@ public class AppSettings {
         return id;
     }
 
+    // ---- server ----
+
+    /**
+     * Base URL of the app's backend, which also serves the uploads.
+     */
+    public static String getServerUrl() {
+        return getString("server_url", "https://upload-api.example/");
+    }
+
+    public static void setServerUrl(String url) {
+        putString("server_url", url);
+    }
+
     // ---- user ----
 
     public static String getUserName() {
-        return getString("user_name", "");
+        return user().getString("user_name", "");
     }
 
     public static void setUserName(String name) {
-        putString("user_name", name);
+        user().edit().putString("user_name", name).apply();
     }
 
     /**
      * The user's avatar URL.
      */
     public static String getUserAgent() {
-        return getString("user_avatar", "");
+        return user().getString("user_avatar", "");
     }
 
     public static void setUserAgent(String avatar) {
-        putString("user_avatar", avatar);
+        user().edit().putString("user_avatar", avatar).apply();
     }
 
     /**
      * The user's signature line.
      */
     public static String getUserSession() {
-        return getString("user_sign", "");
+        return user().getString("user_sign", "");
     }
 
     public static void setUserUuid(String uuid) {
-        putString("user_uuid", uuid);
+        user().edit().putString("user_uuid", uuid).apply();
     }
 
     public static void setUserLongId(long userId) {
-        preferences().edit().putLong("user_id", userId).apply();
+        user().edit().putLong("user_id", userId).apply();
     }
 
     public static String getAcesToken() {
-        return getString("access_token", "");
+        return user().getString("access_token", "");
     }
 
     public static void setAcesToken(String token) {
-        putString("access_token", token);
+        user().edit().putString("access_token", token).apply();
     }
 
     public static String getUdid() {

@@ -59,7 +59,7 @@ public class UploadManager {
             String ext = path.substring(path.lastIndexOf("."));
             long current = System.currentTimeMillis();
             Request getUrl = new Request.Builder()
-                    .url("https://upload-api.example/api/v1/material?contentType=" + contentType + "&objectName="
+                    .url(AppSettings.getServerUrl() + "api/v1/material?contentType=" + contentType + "&objectName="
                             + current + ext)
                     .get()
                     .build();
@@ -138,7 +138,7 @@ public class UploadManager {
                 params.put("duration", duration / 1000);
                 params.put("size", videoFile.length());
                 params.put("types", types);
-                Request request = new Request.Builder().url("https://upload-api.example/api/v1/material")
+                Request request = new Request.Builder().url(AppSettings.getServerUrl() + "api/v1/material")
                         .post(JsonUtils.toRequestBody(params))
                         .build();
                 boolean success = ApiClient.getHttpClient().newCall(request).execute().isSuccessful();

@@ -47,7 +47,7 @@ import com.milavia.mango.video.media.core.VideoPlayer;
 import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.net.CallbackUtils;
-import com.milavia.mango.video.net.VideoApiClient;
+import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.player.custom.ui.TinyVideoView;
 import com.milavia.mango.video.report.AntiFraudHelper;
 import com.milavia.mango.video.report.PlayStats;
@@ -697,7 +697,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
      */
     private void loadVideos(final boolean refresh) {
         String openId = AppSettings.getBeaconId();
-        VideoApiClient.enqueue(VideoApiClient.getApi().fetchVideos(openId, pageNo), new com.milavia.mango.video.net.ResultCallback<VideoPage>() {
+        ApiClient.enqueue(ApiClient.getApi().fetchVideos(openId, pageNo), new com.milavia.mango.video.net.ResultCallback<VideoPage>() {
             @Override
             public void onError(@Nullable Throwable e, boolean offline) {
                 if (!isFragmentActive()) {

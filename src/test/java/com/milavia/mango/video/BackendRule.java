@@ -1,0 +1,52 @@
+package com.milavia.mango.video;
+
+import android.os.Looper;
+
+import com.milavia.mango.video.net.AppSettings;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in (stubs/backend) with a fresh store for each test and points
+ * AppSettings.getServerUrl() at it. await() runs the main looper, where the app's answers
+ * arrive, until a condition holds.
+ */
+public class BackendRule extends ExternalResource {
+
+    private BackendServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = BackendServer.start();
+        AppSettings.setServerUrl(server.getBaseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public String getBaseUrl() {
+        return server.getBaseUrl();
+    }
+
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the backend");
+            }
+            Thread.sleep(10);
+        }
+    }
+}
