@@ -24,7 +24,7 @@ import com.milavia.ad.sdk.k;
 import com.milavia.ad.sdk.o;
 import com.milavia.mango.video.EventReporter;
 import com.milavia.mango.video.ad.view.NativeAdView;
-import com.milavia.mango.video.ads.AdHelper;
+import com.milavia.mango.video.m.AdHelper;
 import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.base.BaseActivity;
 import com.milavia.mango.video.databinding.HaotuVideoDetailBinding;

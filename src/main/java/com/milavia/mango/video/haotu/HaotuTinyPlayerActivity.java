@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.mango.video.App;
-import com.milavia.mango.video.ad.AdHelper;
+import com.milavia.mango.video.m.AdHelper;
 import com.milavia.mango.video.base.BaseActivity;
 import com.milavia.mango.video.databinding.HaotuTinyPlayerBinding;
 import com.milavia.mango.video.db.VideoDao;

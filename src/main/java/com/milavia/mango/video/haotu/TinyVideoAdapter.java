@@ -27,7 +27,7 @@ import com.milavia.mango.video.callback.ItemClickCallback;
 import com.milavia.mango.video.callback.Callback;
 import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.haotu.p0.SignedApi;
-import com.milavia.mango.video.nativead.NativeAdController;
+import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.player.custom.ui.TinyVideoView;
 import com.milavia.mango.video.util.DisplayUtils;
 import com.milavia.mango.video.util.HomeHelper;

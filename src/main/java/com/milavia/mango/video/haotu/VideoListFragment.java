@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milavia.mango.video.App;
 import com.milavia.mango.video.EventReporter;
-import com.milavia.mango.video.ad.AdHelper;
+import com.milavia.mango.video.m.AdHelper;
 import com.milavia.mango.video.base.BaseFragment;
 import com.milavia.mango.video.common.DownloadNotifier;
 import com.milavia.mango.video.callback.IndexedCallback;

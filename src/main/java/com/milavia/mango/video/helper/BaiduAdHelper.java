@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 
 import com.milavia.ad.sdk.FunNativeAd;
 import com.milavia.mango.video.ad.view.NativeAdView;
-import com.milavia.mango.video.admanager.AdHelper;
-import com.milavia.mango.video.admanager.NativeAdController;
+import com.milavia.mango.video.m.AdHelper;
+import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.report.Analytics;
 import com.milavia.mango.video.util.HomeHelper;

@@ -24,7 +24,7 @@ import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.ad.sdk.FunNativeAd;
 import com.milavia.mango.video.ad.view.VideoAdContainerView;
 import com.milavia.mango.video.entity.Video;
-import com.milavia.mango.video.m.NativeAdController;
+import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.s.PositionCallback;
 import com.milavia.mango.video.callback.ResultCallback;

@@ -21,7 +21,7 @@ import com.milavia.ad.sdk.o;
 import com.milavia.mango.video.AdIds;
 import com.milavia.mango.video.App;
 import com.milavia.mango.video.EventReporter;
-import com.milavia.mango.video.ads.AdHelper;
+import com.milavia.mango.video.m.AdHelper;
 import com.milavia.mango.video.base.BaseFragment;
 import com.milavia.mango.video.databinding.FragmentKsHorizontalBinding;
 import com.milavia.mango.video.db.VideoDao;

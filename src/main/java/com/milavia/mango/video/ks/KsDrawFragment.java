@@ -14,7 +14,7 @@ import com.milavia.ad.sdk.o;
 import com.milavia.ad.sdk.p;
 import com.milavia.mango.video.AdIds;
 import com.milavia.mango.video.EventReporter;
-import com.milavia.mango.video.ads.AdHelper;
+import com.milavia.mango.video.m.AdHelper;
 import com.milavia.mango.video.base.BaseFragment;
 import com.milavia.mango.video.o.DrawRefreshEvent;
 import com.milavia.mango.video.net.AppSettings;

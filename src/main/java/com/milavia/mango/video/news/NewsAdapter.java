@@ -23,7 +23,7 @@ import com.milavia.ad.sdk.FunNativeAd;
 import com.milavia.ad.sdk.o;
 import com.milavia.mango.video.ad.view.AdView;
 import com.milavia.mango.video.helper.BaiduAdHelper;
-import com.milavia.mango.video.m.NativeAdController;
+import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.report.AntiFraudHelper;
 import com.milavia.mango.video.util.DisplayUtils;

@@ -26,7 +26,7 @@ import com.milavia.ad.sdk.o;
 import com.milavia.ad.sdk.p;
 import com.milavia.mango.video.App;
 import com.milavia.mango.video.EventReporter;
-import com.milavia.mango.video.ad.AdHelper;
+import com.milavia.mango.video.m.AdHelper;
 import com.milavia.mango.video.base.BaseFragment;
 import com.milavia.mango.video.s.DataCallback;
 import com.milavia.mango.video.common.DownloadNotifier;

@@ -28,7 +28,7 @@ import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.haotu.HaoTuAuthorActivity;
 import com.milavia.mango.video.helper.VideoActions;
 import com.milavia.mango.video.helper.WeChatHelper;
-import com.milavia.mango.video.m.NativeAdController;
+import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.player.custom.ui.TinyVideoView;
 import com.milavia.mango.video.callback.ItemClickCallback;
 import com.milavia.mango.video.callback.Callback;
