@@ -40,10 +40,17 @@ public final class SecurePreferencesImpl extends AbstractSecureStore {
      */
     MemoryCache memoryCache = new MemoryCache();
 
-    public SecurePreferencesImpl(StoreProviders providers, StoreContext config, String name) {
+    public SecurePreferencesImpl(final StoreProviders providers, StoreContext config, String name) {
         this.config = config;
         this.name = name;
         this.fileStore = new FileStore(providers, config.getName(), name);
+        // The engine is made and the file opened on the store's thread; get and put wait for it.
+        StoreExecutor.post(new Runnable() {
+            @Override
+            public void run() {
+                onEngineReady(providers.createEngine());
+            }
+        });
     }
 
     /**
@@ -152,7 +159,7 @@ public final class SecurePreferencesImpl extends AbstractSecureStore {
 
         // Checks the caches again because a put may have arrived during the disk read; the newer
         // value wins over the disk copy.
-        synchronized (memoryCache) {
+        synchronized (cacheLock) {
             Object cval = memoryCache.get(key);
             if (cval == nullSentinel) return defaultValue;
             else if (cval != null) return (T) cval;

@@ -1,0 +1,5 @@
+package securestore;
+
+public class DownloadDebug {
+    public static boolean enabled = false;
+}

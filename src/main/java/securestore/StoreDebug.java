@@ -1,0 +1,5 @@
+package securestore;
+
+public class StoreDebug {
+    public static boolean enabled = false;
+}
