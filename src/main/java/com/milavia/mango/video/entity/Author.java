@@ -1,5 +1,7 @@
 package com.milavia.mango.video.entity;
 
+import androidx.room.ColumnInfo;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,9 +16,11 @@ public class Author implements Serializable {
     @SerializedName("name")
     public String authorName;
 
+    @ColumnInfo(name = "authorAvatar")
     @SerializedName("avatar")
     public String avatarUrl;
 
+    @ColumnInfo(name = "authorSign")
     @SerializedName("aword")
     public String aword;
 
