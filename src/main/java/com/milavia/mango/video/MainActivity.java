@@ -11,8 +11,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.hnzht.video.niuniu.R;
+import com.milavia.ad.sdk.FunNativeAd;
+import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.base.BaseActivity;
 import com.milavia.mango.video.databinding.ActivityMainBinding;
+import com.milavia.mango.video.dialog.AdDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,6 +27,11 @@ import java.util.List;
  * the current tab again asks its page to refresh.
  */
 public class MainActivity extends BaseActivity {
+
+    /**
+     * The exit dialog's native ad slot.
+     */
+    private static final String EXIT_AD_SID = "YOUR_EXIT_AD_SID";
 
     private ActivityMainBinding binding;
     private final List<Fragment> fragments = new ArrayList<>();
@@ -38,6 +46,21 @@ public class MainActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         selectTab(0);
+        NativeAdController.getInstance().preload(this, EXIT_AD_SID);
+    }
+
+    /**
+     * Leaving the app first shows the exit dialog with a native ad, when one is loaded; its exit
+     * button leaves.
+     */
+    @Override
+    public void onBackPressed() {
+        FunNativeAd ad = NativeAdController.getInstance().getNativeAd(this, EXIT_AD_SID);
+        if (ad == null) {
+            super.onBackPressed();
+            return;
+        }
+        new AdDialog(this, ad, exit -> finish()).show();
     }
 
     /**

@@ -1,0 +1,34 @@
+package com.milavia.mango.video;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.hnzht.video.niuniu.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExitAdTest {
+
+    @Test
+    public void leavingShowsTheExitAdWhoseExitButtonLeaves() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        dialog.findViewById(R.id.exit).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
+    }
+}
