@@ -35,7 +35,7 @@ import java.util.List;
  * Hosts the KsAdSDK content page inside R.id.content_container. One page is built per fragment
  * instance and reused afterwards.
  */
-public class KsDrawFragment extends BaseFragment {
+public class KsContentFragment extends BaseFragment {
 
     private KsContentPage contentPage;
 
