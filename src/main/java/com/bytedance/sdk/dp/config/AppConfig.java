@@ -331,10 +331,11 @@ class AppConfig {
     }
 
     /**
-     * Built-in category list used when no UI config supplies categories. It is appended, not
-     * cleared, so calling it twice duplicates every entry.
+     * Built-in category list used when no UI config supplies categories. It replaces the list's
+     * entries in place.
      */
     private void initCategories() {
+        categories.clear();
         categories.add(new UiConfig.Category("推荐", "__all__"));
         categories.add(new UiConfig.Category("视频", "video"));
         categories.add(new UiConfig.Category("热点", "news_hot"));

@@ -126,6 +126,26 @@ public class ConfigManager {
         return config.getCacheLimitFile();
     }
 
+    /**
+     * The cache limits by network type 1, 3, 4 and 5 are the config's image, video, audio and file
+     * limits.
+     */
+    public int getCacheLimitType1() {
+        return config.getCacheLimitImage();
+    }
+
+    public int getCacheLimitType3() {
+        return config.getCacheLimitVideo();
+    }
+
+    public int getCacheLimitType4() {
+        return config.getCacheLimitAudio();
+    }
+
+    public int getCacheLimitType5() {
+        return config.getCacheLimitFile();
+    }
+
     public int getMaxWidth() {
         return config.getMaxWidth();
     }
@@ -252,18 +272,12 @@ public class ConfigManager {
     }
 
 
-    /**
-     * This reads the feed mode, not adSwitch. It is true only when the feed mode is 1.
-     */
     public boolean isAdSwitch() {
-        return config.getFeedMode() == 1;
+        return config.getAdSwitch() == 1;
     }
 
-    /**
-     * This reads the adSwitch field, not the recommend switch.
-     */
     public boolean isRecommendSwitch() {
-        return config.getAdSwitch() == 1;
+        return config.getRecommendSwitch() == 1;
     }
 
     public boolean isCommentSwitch() {
@@ -384,8 +398,7 @@ public class ConfigManager {
     }
 
     /**
-     * Reloads from the cache before refreshing. Because loadConfig appends the built-in categories
-     * each time, repeated calls grow the list unless a config section replaces it.
+     * Reloads from the cache before refreshing.
      */
     public void refreshConfig() {
         config.loadConfig();

@@ -6,17 +6,17 @@ import android.util.Base64;
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.dp.core.vod.VideoPlayerHelper;
+import com.bytedance.sdk.dp.core.storage.LocalStorage;
 import com.bytedance.sdk.dp.impl.common.AppContextProvider;
-import com.bytedance.sdk.dp.impl.common.LocalStorage;
 import com.bytedance.sdk.dp.config.ConfigManager;
 import com.bytedance.sdk.dp.impl.model.FeedItem;
 import com.bytedance.sdk.dp.impl.net.NetworkManager;
 import com.bytedance.sdk.dp.impl.net.ResponseCallback;
 import com.bytedance.sdk.dp.impl.parser.FeedParser;
 import com.bytedance.sdk.dp.response.ListResponse;
-import com.bytedance.sdk.dp.proguard.utils.CacheStorage;
-import com.bytedance.sdk.dp.proguard.utils.JsonUtils;
-import com.bytedance.sdk.dp.proguard.utils.NetworkUtils;
+import com.bytedance.sdk.dp.proguard.util.CacheStorage;
+import com.bytedance.sdk.dp.proguard.util.JsonUtils;
+import com.bytedance.sdk.dp.proguard.util.NetworkUtils;
 
 import org.json.JSONObject;
 
@@ -61,7 +61,7 @@ public class FeedCardCache {
                     byte[] data = Base64.decode(encoded, Base64.DEFAULT);
                     // Decoded with the platform default charset, matching getBytes() in fetchCard.
                     String json = new String(data);
-                    JSONObject jsonObject = JsonUtils.toJsonObject(json);
+                    JSONObject jsonObject = JsonUtils.parse(json);
                     if (jsonObject != null) {
                         cachedItem = FeedParser.parse(jsonObject);
                         expireTime = time;

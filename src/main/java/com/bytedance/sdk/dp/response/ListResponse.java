@@ -1,6 +1,6 @@
 package com.bytedance.sdk.dp.response;
 
-import com.bytedance.sdk.dp.core.model.FeedItem;
+import com.bytedance.sdk.dp.impl.model.FeedItem;
 
 import java.util.ArrayList;
 import java.util.List;
