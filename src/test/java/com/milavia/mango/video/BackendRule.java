@@ -2,9 +2,11 @@ package com.milavia.mango.video;
 
 import android.os.Looper;
 
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.milavia.mango.video.net.AppSettings;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +27,15 @@ public class BackendRule extends ExternalResource {
     protected void before() throws Exception {
         server = BackendServer.start();
         AppSettings.setServerUrl(server.getBaseUrl());
+        startDownloader();
+    }
+
+    /**
+     * What the device does at the app's start: it creates the downloader's content provider
+     * that the manifest declares, which hands okdownload the app's context.
+     */
+    public static void startDownloader() {
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.hnzht.video.niuniu.com.liulishuo.okdownload");
     }
 
     @Override

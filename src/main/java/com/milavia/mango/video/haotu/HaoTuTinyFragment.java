@@ -44,7 +44,7 @@ import com.milavia.mango.video.databinding.HaotuTinyVideoBinding;
 import com.milavia.mango.video.callback.Callback;
 import com.milavia.mango.video.common.DownloadNotifier;
 import com.milavia.mango.video.callback.ItemClickCallback;
-import com.milavia.mango.video.t.b.VideoPlayer;
+import com.milavia.mango.video.videoplayer.core.VideoPlayer;
 import com.milavia.mango.video.report.Analytics;
 import com.milavia.mango.video.report.PlayStats;
 import com.milavia.mango.video.util.FileUtils;

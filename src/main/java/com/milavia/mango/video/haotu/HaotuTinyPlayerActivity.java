@@ -37,7 +37,7 @@ import com.milavia.mango.video.common.DownloadNotifier;
 import com.milavia.mango.video.callback.ItemClickCallback;
 import com.milavia.mango.video.callback.ResultCallback;
 import com.milavia.mango.video.net.AppSettings;
-import com.milavia.mango.video.player.base.VideoPlayer;
+import com.milavia.mango.video.videoplayer.core.VideoPlayer;
 import com.milavia.mango.video.player.custom.ui.TinyVideoView;
 import com.milavia.mango.video.report.PlayStats;
 import com.milavia.mango.video.util.FileUtils;

@@ -43,7 +43,7 @@ import com.milavia.mango.video.helper.AnimationHelper;
 import com.milavia.mango.video.helper.GuideMaskHelper;
 import com.milavia.mango.video.helper.VideoActions;
 import com.milavia.mango.video.helper.WeChatHelper;
-import com.milavia.mango.video.media.core.VideoPlayer;
+import com.milavia.mango.video.videoplayer.core.VideoPlayer;
 import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.net.CallbackUtils;

@@ -47,6 +47,10 @@ public class JsonUtils {
         return gson.toJson(match);
     }
 
+    public static <T> String toJson(T match) {
+        return toJson2(match);
+    }
+
     public static <T> String listToJson(List<T> list) {
         Gson gson = new Gson();
         return gson.toJson(list);

@@ -24,6 +24,10 @@ public class ToastUtils {
         showToast(str);
     }
 
+    public static void showToast(int resId) {
+        showToastRes(resId);
+    }
+
     public static void showToastResWithDuration(int resId, int duration) {
         String str = App.getInstance().getString(resId);
         showToastWithDuration(str, duration);

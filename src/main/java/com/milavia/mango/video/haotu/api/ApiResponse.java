@@ -20,4 +20,15 @@ public class ApiResponse<T> {
     public boolean isSuccess() {
         return TextUtils.equals(retcode, "200");
     }
+
+    /**
+     * The retcode as a number, or -1 when it is none.
+     */
+    public int getCode() {
+        try {
+            return Integer.parseInt(retcode);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.milavia.mango.video.haotu.p0.SignedApi;
 import com.milavia.mango.video.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

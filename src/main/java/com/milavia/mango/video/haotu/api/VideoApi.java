@@ -25,13 +25,13 @@ public interface VideoApi {
      * 获取视频播放链接
      */
     @POST("openv2/video/play")
-    Call<ApiResponse<List<VideoLink>>> playVideo(@HeaderMap Map<String, String> head, @Body RequestBody body);
+    Call<ApiResponse<List<VideoLink>>> getLinks(@HeaderMap Map<String, String> head, @Body RequestBody body);
 
     /**
      * 热门、相关视频
      */
     @POST("openv2/video/relation")
-    Call<ApiResponse<List<Video>>> relatedVideos(@HeaderMap Map<String, String> head, @Body RequestBody body);
+    Call<ApiResponse<List<Video>>> getVideos(@HeaderMap Map<String, String> head, @Body RequestBody body);
 
     /**
      * 视频作者的视频列表
@@ -49,23 +49,23 @@ public interface VideoApi {
      * 获取频道数据
      */
     @POST("openv2/video/getchannel")
-    Call<ApiResponse<List<Channel>>> channels(@HeaderMap Map<String, String> head, @Body RequestBody body);
+    Call<ApiResponse<List<Channel>>> fetchChannels(@HeaderMap Map<String, String> head, @Body RequestBody body);
 
     /**
      * 推荐用户视频
      */
     @POST("openv2/video/ugcfeed")
-    Call<ApiResponse<List<Video>>> ugcFeed(@HeaderMap Map<String, String> head, @Body RequestBody body);
+    Call<ApiResponse<List<Video>>> fetchTinyVideos(@HeaderMap Map<String, String> head, @Body RequestBody body);
 
     /**
      * 获取推荐视频
      */
     @POST("openv2/video/feed")
-    Call<ApiResponse<List<Video>>> feed(@HeaderMap Map<String, String> head, @Body RequestBody body);
+    Call<ApiResponse<List<Video>>> postVideoList(@HeaderMap Map<String, String> head, @Body RequestBody body);
 
     /**
      * 获取推荐视频feed流
      */
     @POST("openv2/video/detailfeed")
-    Call<ApiResponse<List<Video>>> detailFeed(@HeaderMap Map<String, String> head, @Body RequestBody body);
+    Call<ApiResponse<List<Video>>> getRecommendations(@HeaderMap Map<String, String> head, @Body RequestBody body);
 }

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.entity.VideoLink;
+import com.milavia.mango.video.haotu.api.JsonConverterFactory;
+import com.milavia.mango.video.haotu.api.VideoApi;
 import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.net.CallbackUtils;
@@ -45,7 +47,7 @@ import retrofit2.Retrofit;
 
 public class SignedApi {
 
-    private static SignedService service;
+    private static VideoApi service;
     private static Retrofit retrofit;
 
     private static JSONObject buildCommonParams() {
@@ -156,7 +158,7 @@ public class SignedApi {
     }
 
     private static <T> T createService(Class<T> cls) {
-        if (retrofit == null) {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(AppSettings.getServerUrl())) {
             final ConnectionSpec spec = new ConnectionSpec.Builder(okhttp3.ConnectionSpec.COMPATIBLE_TLS)
                     .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
                     .allEnabledCipherSuites()
@@ -165,8 +167,8 @@ public class SignedApi {
             final ConnectionSpec spec2 = new ConnectionSpec.Builder(okhttp3.ConnectionSpec.CLEARTEXT).build();
 
             Retrofit.Builder sBase = new Retrofit.Builder();
-            sBase.baseUrl("https://videoapis.yladm.com/");
-            sBase.a(SignedConverterFactory.create());
+            sBase.baseUrl(AppSettings.getServerUrl());
+            sBase.addConverterFactory(JsonConverterFactory.create());
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(30, TimeUnit.SECONDS);
             builder.readTimeout(30, TimeUnit.SECONDS);
@@ -205,9 +207,9 @@ public class SignedApi {
         }
     }
 
-    public static SignedService getService() {
-        if (service == null) {
-            service = createService(SignedService.class);
+    public static VideoApi getService() {
+        if (service == null || !retrofit.baseUrl().toString().equals(AppSettings.getServerUrl())) {
+            service = createService(VideoApi.class);
         }
         return service;
     }
@@ -270,27 +272,44 @@ public class SignedApi {
         });
     }
 
+    public static void fetchVideoUrl(String id, DataCallback<String> callback) {
+        fetchFirstById(id, callback);
+    }
+
+    public static void fetchPlayUrl(String id, DataCallback<String> callback) {
+        fetchFirstById(id, callback);
+    }
+
+    public static void fetchEpisodes(String id, DataCallback<List<Video>> callback) {
+        fetchVideosById(id, callback);
+    }
+
+    public static Pair<Map<String, String>, RequestBody> signParams(Map<String, Object> map) {
+        return buildRequest(map);
+    }
+
     public static boolean isRetryable(Throwable e) {
         return false;
     }
 
-    public static <T> void enqueue(Call<SignedResponse<T>> call, final ResultCallback<T> callback) {
-        call.enqueue(new Callback<SignedResponse<T>>() {
+    public static <T> void enqueue(Call<com.milavia.mango.video.haotu.api.ApiResponse<T>> call, final ResultCallback<T> callback) {
+        call.enqueue(new Callback<com.milavia.mango.video.haotu.api.ApiResponse<T>>() {
             @Override
-            public void onFailure(Call<SignedResponse<T>> call, Throwable t) {
+            public void onFailure(Call<com.milavia.mango.video.haotu.api.ApiResponse<T>> call, Throwable t) {
                 if (callback != null) {
                     boolean retryable = SignedApi.isRetryable(t);
                     callback.onError(t, retryable);
                 }
             }
             @Override
-            public void onResponse(Call<SignedResponse<T>> call, Response<SignedResponse<T>> response) {
+            public void onResponse(Call<com.milavia.mango.video.haotu.api.ApiResponse<T>> call,
+                                   Response<com.milavia.mango.video.haotu.api.ApiResponse<T>> response) {
                 if (callback != null) {
                     if (!response.isSuccessful()) {
                         onFailure(call, new IOException("response_fail"));
                         return;
                     }
-                    SignedResponse<T> body = response.body();
+                    com.milavia.mango.video.haotu.api.ApiResponse<T> body = response.body();
                     if (body == null) {
                         onFailure(call, new IOException("response_body_null"));
                         return;
@@ -299,7 +318,7 @@ public class SignedApi {
                         callback.onSuccess(body.data);
                     } else {
                         String msg = body.message;
-                        int code = body.code;
+                        int code = body.getCode();
                         onFailure(call, new MException(code, msg));
                     }
                 }
