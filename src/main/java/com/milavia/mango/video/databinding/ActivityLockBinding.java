@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import com.milavia.mango.video.view.RightSlideLinearLayout;
+import com.sc.sdk.ui.RightSlideLinearLayout;
 import com.hnzht.video.niuniu.R;
 
 /**

@@ -213,10 +213,10 @@ public class DragFloatingWindow extends FloatingWindow {
 
             // 平均采样点的速度，并转化为指定时间单位。
             velocityX = (sumXSpeed / count) * unit;
-            // Only the positive direction is capped; large negative speeds pass through unchanged.
-            velocityX = velocityX > maxSpeed ? maxSpeed : velocityX;
+            // Capped in both directions.
+            velocityX = Math.max(-maxSpeed, Math.min(maxSpeed, velocityX));
             velocityY = (sumYSpeed / count) * unit;
-            velocityY = velocityY > maxSpeed ? maxSpeed : velocityY;
+            velocityY = Math.max(-maxSpeed, Math.min(maxSpeed, velocityY));
         }
 
         /**
@@ -296,7 +296,7 @@ public class DragFloatingWindow extends FloatingWindow {
         private void onSnapped() {
             // The window may have been hidden during the animation, so finishing is skipped in
             // that case.
-            if(dragWindow.shown()) {
+            if(dragWindow.isShown()) {
                 onDragFinished();
             }
         }
@@ -462,6 +462,14 @@ public class DragFloatingWindow extends FloatingWindow {
     }
 
     private boolean animateMove = true;
+
+    /**
+     * 用内容视图的实际尺寸更新窗口的宽高（否则为 WRAP_CONTENT）。
+     */
+    private void updateBounds() {
+        layoutParams.width = contentView.getWidth();
+        layoutParams.height = contentView.getHeight();
+    }
 
     public void snapToNearestEdge(AnimationEndCallback callback) {
         // Bounds are refreshed first so the edge choice and the target use the current size and
