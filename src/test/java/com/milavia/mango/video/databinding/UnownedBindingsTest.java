@@ -96,8 +96,14 @@ public class UnownedBindingsTest {
     }
 
     @Test
-    public void flowTagsWrapToTheNextRow() {
-        TagFlowLayout tags = new TagFlowLayout(activity, null);
+    public void searchItemTagsWrapToTheNextRow() {
+        SearchItemBinding item = SearchItemBinding.inflate(inflater, null, false);
+        assertBound(item.getRoot(), R.id.ad_container, item.adContainer);
+        assertBound(item.getRoot(), R.id.search_item_head_delete, item.deleteButton);
+        assertBound(item.getRoot(), R.id.search_item_head_title, item.headTitle);
+        assertBound(item.getRoot(), R.id.search_tag, item.tagLayout);
+
+        TagFlowLayout tags = item.tagLayout;
         String[] words = {"猫咪", "搞笑视频合集", "美食", "旅行攻略大全", "音乐"};
         for (String word : words) {
             ItemFlowViewBinding.inflate(inflater, tags, true).getRoot().setText(word);
