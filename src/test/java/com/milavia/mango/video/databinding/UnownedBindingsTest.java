@@ -168,6 +168,35 @@ public class UnownedBindingsTest {
     }
 
     @Test
+    public void lockCardUnlocksOnADragToTheButtonsEdge() {
+        LockCardBinding card = LockCardBinding.inflate(inflater, null, false);
+        View root = card.getRoot();
+        assertBound(root, R.id.ad_container, card.adContainer);
+        assertBound(root, R.id.date, card.date);
+        assertBound(root, R.id.icon_home, card.iconHome);
+        assertBound(root, R.id.icon_ks, card.iconKs);
+        assertBound(root, R.id.icon_news, card.iconNews);
+        assertBound(root, R.id.icon_video, card.iconVideo);
+        assertBound(root, R.id.time, card.time);
+        assertBound(root, R.id.video_view, card.videoView);
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        float radius = card.unlockView.getWidth() / 2f;
+
+        // let go short of the edge: still locked
+        drag(card.unlockView, radius, radius / 2);
+        assertFalse(activity.isFinishing());
+        drag(card.unlockView, radius, radius);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void drag(View view, float center, float distance) {
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, center, center));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, center, center - distance));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, center, center - distance));
+    }
+
+    @Test
     public void missingViewIsNamedInTheError() {
         try {
             SearchTitleBinding.bind(new LinearLayout(activity));
