@@ -10,9 +10,10 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the servers the app talks to, on one loopback port of this machine: the app's own
- * backend (videos, comments, users), its upload storage and the haotu video API. Each server is a
- * handler class on its own path prefixes, registered in registerHandlers(); the app reaches them
- * all through AppSettings.getServerUrl(), which tests and the start point at getBaseUrl().
+ * backend (videos, comments, users), its upload storage, the haotu video API and the anti-fraud
+ * report. Each server is a handler class on its own path prefixes, registered in
+ * registerHandlers(); the app reaches them all through AppSettings.getServerUrl(), which tests and
+ * the start point at getBaseUrl().
  */
 public final class BackendServer {
 
@@ -51,6 +52,7 @@ public final class BackendServer {
         server.createContext("/api/v1/material", storage);
         server.createContext("/files/", storage);
         server.createContext("/openv2/", new HaotuApi(this));
+        server.createContext("/u/sm", new AntiFraudReport());
     }
 
     /**

@@ -27,7 +27,7 @@ public class AntiFraudSDK {
      * @param isDebug debug true
      */
     public static void setDebugMode(boolean isDebug) {
-        DebugLog.debug = isDebug;
+        DebugLog.enabled = isDebug;
     }
 
     /**
@@ -45,10 +45,10 @@ public class AntiFraudSDK {
         }
         mListener = listener;
         SdkConfig.init(context);
-        TaskRunner.timedOut = false;
-        TaskRunner.resultSent = false;
-        TaskRunner.attempts = 0;
-        TaskRunner.run(context, mListener, this::markFinishInit);
+        TaskRunner.firstSession = false;
+        TaskRunner.deviceIdSent = false;
+        TaskRunner.retryCount = 0;
+        TaskRunner.sendDeviceId(context, mListener, this::markFinishInit);
     }
 
     /**
@@ -78,14 +78,17 @@ public class AntiFraudSDK {
         SdkConfig.channel = options.channel;
         SdkConfig.appId = options.appId;
         SdkConfig.token = options.token;
+        SdkConfig.oaid = options.oaid;
         SdkConfig.init(context);
         DebugLog.log("init sm sdk");
         SmAntiFraud.SmOption smOption = new SmAntiFraud.SmOption();
         smOption.setOrganization(options.organization);
         smOption.setAppId(options.appId);
         smOption.setPublicKey(options.publicKey);
-        DebugLog.log("init:org:" + options.organization.substring(0, 5)
-                + " pubKey:" + options.publicKey.substring(0, 5));
+        if (DebugLog.enabled) {
+            DebugLog.log("init:org:" + options.organization.substring(0, Math.min(5, options.organization.length()))
+                    + " pubKey:" + options.publicKey.substring(0, Math.min(5, options.publicKey.length())));
+        }
 
         if (TextUtils.isEmpty(options.area) || TextUtils.equals(options.area, AntiFraudOptions.AREA_CHINA)) {
             smOption.setArea("bj");
@@ -115,7 +118,7 @@ public class AntiFraudSDK {
         }
         SmAntiFraud.create(context, smOption);
         isInit = true;
-        TaskRunner.run(context, mListener, this::notifyInitFinish);
+        TaskRunner.sendDeviceId(context, mListener, this::notifyInitFinish);
     }
 
 

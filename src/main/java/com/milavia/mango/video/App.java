@@ -5,6 +5,12 @@ import android.app.Application;
 import com.bytedance.sdk.dp.DPSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.milavia.mango.video.net.AppSettings;
+import com.milavia.mango.video.util.LogUtils;
+
+import app.antifraud.library.AntiFraudCallback;
+import app.antifraud.library.AntiFraudOptions;
+import app.antifraud.library.AntiFraudSDK;
+import app.antifraud.library.RiskType;
 
 /**
  * The application: the app-wide Context, and the start-up of the libraries and SDKs the pages use.
@@ -25,5 +31,17 @@ public class App extends Application {
         if (AppSettings.isDpSdkConfigPresent() || AppSettings.hasDpSdkConfig()) {
             DPSdk.init(this);
         }
+        // The device report goes out once the anti-fraud SDK has the device's id; its verdict is
+        // only logged.
+        AntiFraudSDK.getInstance().init(this, new AntiFraudOptions(), new AntiFraudCallback() {
+            @Override
+            public void SMInitFinish() {
+            }
+
+            @Override
+            public void onResult(RiskType riskType, String msg) {
+                LogUtils.printInfo("AntiFraud", riskType + " " + msg);
+            }
+        });
     }
 }

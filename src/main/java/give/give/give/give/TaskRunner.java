@@ -18,6 +18,7 @@ import app.antifraud.library.AntiFraudCallback;
 import app.antifraud.library.RiskType;
 
 import com.ishumei.smantifraud.SmAntiFraud;
+import com.milavia.mango.video.net.AppSettings;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -165,7 +166,7 @@ public class TaskRunner {
         // same name.
         params.put("retrycount", retryCount);
 
-        String urlString = "https://upload.example/u/sm";
+        String urlString = AppSettings.getServerUrl() + "u/sm";
 
         // The query starts with '?', and the trailing '&' is removed after the loop.
         StringBuilder stringBuilder = new StringBuilder(urlString).append("?");
