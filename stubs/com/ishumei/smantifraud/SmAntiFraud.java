@@ -17,27 +17,35 @@ import app.deviceid.DeviceIdProvider;
 /**
  * Stand-in for Shumei's device-fingerprint SDK (not served). create() derives the device's id from
  * the device and the organization, and hands it out once it is ready (on the main thread, as the
- * SDK's server would assign it): from then on to getDeviceId(), and at once to the callbacks
- * registered while waiting. track() writes each behaviour event to Logcat (tag "SmAntiFraud").
+ * SDK's server would assign it): from then on to getDeviceId(), and to the callbacks registered.
+ * track() writes each behaviour event to Logcat (tag "SmAntiFraud").
  */
 public class SmAntiFraud {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static final List<IServerSmidCallback> waiting = new ArrayList<>();
+    private static Context context;
+    private static SmOption option;
     private static String deviceId = "";
 
-    public static void create(final Context context, final SmOption option) {
-        mainHandler.post(() -> {
+    public static void create(Context context, SmOption option) {
+        SmAntiFraud.context = context;
+        SmAntiFraud.option = option;
+        mainHandler.post(SmAntiFraud::deliver);
+    }
+
+    private static void deliver() {
+        if (deviceId.isEmpty()) {
             deviceId = md5(option.organization + ":" + DeviceIdProvider.getDeviceId(context));
-            List<IServerSmidCallback> callbacks;
-            synchronized (waiting) {
-                callbacks = new ArrayList<>(waiting);
-                waiting.clear();
-            }
-            for (IServerSmidCallback callback : callbacks) {
-                callback.onSuccess(deviceId);
-            }
-        });
+        }
+        List<IServerSmidCallback> callbacks;
+        synchronized (waiting) {
+            callbacks = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (IServerSmidCallback callback : callbacks) {
+            callback.onSuccess(deviceId);
+        }
     }
 
     /**
@@ -47,9 +55,15 @@ public class SmAntiFraud {
         return deviceId;
     }
 
+    /**
+     * Called back with the id once it is ready (at once if it is).
+     */
     public static void registerServerIdCallback(IServerSmidCallback callback) {
         synchronized (waiting) {
             waiting.add(callback);
+        }
+        if (option != null) {
+            mainHandler.post(SmAntiFraud::deliver);
         }
     }
 
