@@ -54,7 +54,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         items.addAll(newItems);
         // Notifies only the appended range. For example, 10 existing items plus 5 new ones give
         // (10, 5).
-        notifyItemRangeChanged(oldSize, getItemCount() - oldSize);
+        notifyItemRangeInserted(oldSize, getItemCount() - oldSize);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void clearItems() {
-        // Sends no notification; callers follow with addItems.
         items.clear();
+        notifyDataSetChanged();
     }
 
     public void setItemClickListener(ItemClickCallback<Object> itemClickListener) {
@@ -195,7 +195,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else if (item instanceof Video) {
                 Video video = (Video) item;
                 binding.author.setText(video.getAuthorName());
-                ImageLoader.loadImage(binding.avatar, video.getAvatarUrl(), padding, padding);
+                ImageLoader.loadImage(binding.avatar, video.getAuthorAvatar(), padding, padding);
                 ImageLoader.loadImage(binding.cover, video.coverUrl, 0, 0);
                 binding.title.setText(video.title);
                 binding.playNum.setText(HomeHelper.formatCount(video.views));

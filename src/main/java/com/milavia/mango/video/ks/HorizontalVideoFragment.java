@@ -46,8 +46,8 @@ import com.kwad.sdk.api.KsHorizontalVideoModel;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.liulishuo.okdownload.DownloadTask;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -132,18 +132,18 @@ public class HorizontalVideoFragment extends BaseFragment implements ItemClickCa
             }
         });
 
-        binding.refreshLayout.N(new LoadingHeader(getActivity()));
-        binding.refreshLayout.L(new NoMoreDataFooter(getActivity()));
-        binding.refreshLayout.K(new h() {
+        binding.refreshLayout.setRefreshHeader(new LoadingHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new NoMoreDataFooter(getActivity()));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Marks this load as a refresh, so the data callback clears the old items first.
                 refreshing = true;
                 loadHorizontalVideos();
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This load appends to the current list.
                 refreshing = false;
                 loadHorizontalVideos();
@@ -190,7 +190,7 @@ public class HorizontalVideoFragment extends BaseFragment implements ItemClickCa
         // starts.
         if (isResumed()) {
             binding.recyclerView.scrollToPosition(0);
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -260,8 +260,8 @@ public class HorizontalVideoFragment extends BaseFragment implements ItemClickCa
         }
         // Runs after every load, empty or not, so the empty view matches the adapter's final size.
         updateEmptyView();
-        binding.refreshLayout.r();
-        binding.refreshLayout.m();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         binding.loadingText.setVisibility(View.GONE);
         binding.loadingText.stopAnimation();
     }
@@ -342,11 +342,11 @@ public class HorizontalVideoFragment extends BaseFragment implements ItemClickCa
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + App.getInstance().getString(com.qq.e.R.string.app_name);
         String fileName = String.format("%s_%s.mp4", App.getInstance().getString(com.qq.e.R.string.app_name), Math.abs(item.fileUrl.hashCode()));
         DownloadTask task = new DownloadTask.Builder(item.fileUrl, path, fileName)
-                .b(100)
-                .a();
+                .setMinIntervalMillisCallbackProcess(100)
+                .build();
 
         notifier.setCompletionAction(() -> onDownloadComplete(item, path, fileName));
-        task.j(notifier);
+        task.enqueue(notifier);
 
         logMessageLevel(getString(R.string.video_download_start_tip), Toast.LENGTH_LONG);
     }
@@ -379,7 +379,7 @@ public class HorizontalVideoFragment extends BaseFragment implements ItemClickCa
         // still empty.
         binding.container.removeView(emptyView);
         emptyView = null;
-        binding.refreshLayout.j();
+        binding.refreshLayout.autoRefresh();
     }
 
     public static HorizontalVideoFragment newInstance() {

@@ -2,6 +2,8 @@ package com.milavia.mango.video.net;
 
 import android.text.TextUtils;
 
+import com.milavia.mango.video.util.ThreadUtils;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -51,6 +53,8 @@ public class ApiClient {
             api = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(getHttpClient())
+                    // Retrofit picks the main thread only where it finds a Dalvik VM.
+                    .callbackExecutor(ThreadUtils::postMain)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiService.class);

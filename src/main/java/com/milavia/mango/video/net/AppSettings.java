@@ -258,8 +258,11 @@ public class AppSettings {
         return getString(KEY_RC_CHANNEL_ID, "");
     }
 
+    /**
+     * The Baidu content app id of the news pages; without one Baidu serves no news.
+     */
     public static String getBaiduCpuAppIdNews() {
-        return getString(KEY_BAIDU_CPU_APP_ID_NEWS, "");
+        return getString(KEY_BAIDU_CPU_APP_ID_NEWS, "YOUR_CPU_APP_ID");
     }
 
     /**

@@ -59,7 +59,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             int first = linearLayoutManager.findFirstVisibleItemPosition();
             int last = linearLayoutManager.findLastVisibleItemPosition();
-            for (int i = first; i < last; i++) {
+            for (int i = first; i <= last; i++) {
                 RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(i);
                 if (vh instanceof AdViewHolder) {
                     AdViewHolder adViewHolder = (AdViewHolder) vh;

@@ -27,9 +27,9 @@ import com.milavia.mango.video.view.EmptyView;
 import com.milavia.mango.video.view.f.LoadingHeader;
 import com.milavia.mango.video.view.f.NoMoreDataFooter;
 import com.hnzht.video.niuniu.R;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.b.e;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -99,10 +99,10 @@ public class NewsChannelFragment extends BaseFragment implements NativeCPUManage
      */
     private void finishLoading() {
         showEmptyView();
-        binding.refreshLayout.r();
-        binding.refreshLayout.m();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         binding.loadingText.setVisibility(View.GONE);
-        binding.loadingText.b();
+        binding.loadingText.stopAnimation();
     }
 
     private void hideRefreshTip() {
@@ -137,7 +137,7 @@ public class NewsChannelFragment extends BaseFragment implements NativeCPUManage
     private void onRetryClick(View view) {
         binding.content.removeView(emptyView);
         emptyView = null;
-        binding.refreshLayout.j();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void requestAd() {
@@ -220,7 +220,7 @@ public class NewsChannelFragment extends BaseFragment implements NativeCPUManage
             return;
         }
         binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.j();  //下拉刷新
+        binding.refreshLayout.autoRefresh();  //下拉刷新
     }
 
     @Override
@@ -253,23 +253,23 @@ public class NewsChannelFragment extends BaseFragment implements NativeCPUManage
         adapter.setAdEnabled(AppSettings.isNareEnabled());
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.N(new LoadingHeader(getActivity()));
-        binding.refreshLayout.L(new NoMoreDataFooter(getActivity()));
-        binding.refreshLayout.J(new g() {
+        binding.refreshLayout.setRefreshHeader(new LoadingHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new NoMoreDataFooter(getActivity()));
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 requestAd();
             }
         });
-        binding.refreshLayout.I(new e() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestAd();
             }
         });
         // Turns load-more on, which the load-more listener above needs to fire.
-        binding.refreshLayout.E(true);
+        binding.refreshLayout.setEnableLoadMore(true);
 
         cpuManager = new NativeCPUManager(getActivity().getApplicationContext(),
                 AppSettings.getBaiduCpuAppIdNews(), this);

@@ -114,20 +114,20 @@ public class NewsFragment extends BaseFragment {
         });
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.tabLayout.c(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only the selection callback reports, so reselecting the current tab sends
                 // nothing.
-                onTabShown(tab.f());
+                onTabShown(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }

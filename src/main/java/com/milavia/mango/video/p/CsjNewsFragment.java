@@ -33,6 +33,10 @@ public class CsjNewsFragment extends BaseFragment {
     private IDPWidget widget;
 
     private void createWidget() {
+        // A recreated view builds a new widget, so the one it replaces is released first.
+        if (widget != null) {
+            widget.destroy();
+        }
         widget = DPSdk.factory().createNewsTabs(DPWidgetNewsParams.obtain()
                 .offscreenPageLimit(3)
                 .allowDetailShowLock(true)

@@ -37,6 +37,10 @@ public class DrawFragment extends BaseFragment {
      * Builds a new widget; it is called only from onViewCreated, after the view exists.
      */
     private void createWidget() {
+        // A recreated view builds a new widget, so the one it replaces is released first.
+        if (widget != null) {
+            widget.destroy();
+        }
         widget = DPSdk.factory().createDraw(DPWidgetDrawParams.obtain()
                 .hideClose(true, null)
                 .adListener(new IDPAdListener() {
@@ -104,8 +108,7 @@ public class DrawFragment extends BaseFragment {
     }
 
     /**
-     * Releases the widget only on final destroy; view recreation builds a new one in
-     * onViewCreated.
+     * Releases the current widget on final destroy; createWidget releases the earlier ones.
      */
     @Override
     public void onDestroy() {

@@ -33,6 +33,10 @@ public class HorizontalFragment extends BaseFragment {
     private IDPWidget widget;
 
     private void createWidget() {
+        // A recreated view builds a new widget, so the one it replaces is released first.
+        if (widget != null) {
+            widget.destroy();
+        }
         widget = DPSdk.factory().createNewsOneTab(DPWidgetNewsParams.obtain()
                 .channelCategory("video")
                 .allowDetailShowLock(true)
