@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,10 +17,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the app's own backend (net.ApiService): the video feed, likes, comments and the
- * WeChat login, answered from an in-memory store seeded from seed.json beside this file. Every
- * answer is the envelope {"code", "message", "data"}, code 0 on success; an unknown token, video
- * or comment gets an error code.
+ * Stand-in for the app's own backend (net.ApiService): the video feed, likes and the liked videos,
+ * comments, the user's publications and the WeChat login, answered from an in-memory store seeded
+ * from seed.json beside this file. Every answer is the envelope {"code", "message", "data"}, code 0
+ * on success; an unknown token, video or comment gets an error code.
  */
 final class AppBackend extends JsonHandler {
 
@@ -195,6 +196,10 @@ final class AppBackend extends JsonHandler {
                 return null;
             case "/comment/mine":
                 return myComments(user, number(p, "lastCommentId"));
+            case "/video/liked":
+                return likedPage(user, (int) number(p, "pageIndex"));
+            case "/video/works":
+                return works(user);
             default:
                 throw new Failure(404, "没有这个接口: " + path);
         }
@@ -364,6 +369,37 @@ final class AppBackend extends JsonHandler {
             list.add(json);
         }
         return page(list, mine.size() > COMMENT_PAGE_SIZE ? mine.get(COMMENT_PAGE_SIZE - 1).commentId : 0);
+    }
+
+    /**
+     * The videos the user likes, FEED_PAGE_SIZE a page from page 1; nextPageIndex is 0 after the
+     * last.
+     */
+    private Map<String, Object> likedPage(User user, int page) {
+        List<Object> liked = new ArrayList<>();
+        for (Video video : videos) {
+            if (video.likes.contains(user.userId)) {
+                liked.add(videoJson(video, user));
+            }
+        }
+        int from = Math.min(Math.max(page - 1, 0) * FEED_PAGE_SIZE, liked.size());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("materialList", liked.subList(from, Math.min(from + FEED_PAGE_SIZE, liked.size())));
+        result.put("nextPageIndex", from + FEED_PAGE_SIZE < liked.size() ? page + 1 : 0);
+        return result;
+    }
+
+    /**
+     * The user's publications, newest first, each still under review (status 0).
+     */
+    private Map<String, Object> works(User user) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, String> material : publications.getOrDefault(user.userId, new ArrayList<>())) {
+            Map<String, Object> json = new LinkedHashMap<>(material);
+            json.put("status", 0);
+            list.add(0, json);
+        }
+        return Collections.singletonMap("materialList", list);
     }
 
     private static Map<String, Object> page(List<Object> list, long nextPageIndex) {

@@ -16,6 +16,7 @@ import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.base.BaseActivity;
 import com.milavia.mango.video.databinding.ActivityMainBinding;
 import com.milavia.mango.video.dialog.AdDialog;
+import com.milavia.mango.video.net.AppSettings;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,13 +51,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Leaving the app first shows the exit dialog with a native ad, when one is loaded; its exit
-     * button leaves.
+     * Leaving the app first shows the exit dialog with a native ad, when one is loaded and the
+     * setting allows it; its exit button leaves.
      */
     @Override
     public void onBackPressed() {
         FunNativeAd ad = NativeAdController.getInstance().getNativeAd(this, EXIT_AD_SID);
-        if (ad == null) {
+        if (ad == null || !AppSettings.isExitDialogEnabled()) {
             super.onBackPressed();
             return;
         }

@@ -12,4 +12,6 @@ public class ThumbnailInfo {
     public long byteSize;
     public int rotation;
     public long timestamp;
+    public long duration;
+    public long bitrate;
 }

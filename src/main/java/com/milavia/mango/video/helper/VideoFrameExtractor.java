@@ -51,16 +51,16 @@ public class VideoFrameExtractor {
         int height = App.getInstance().getResources().getDimensionPixelSize(R.dimen.video_frame_height);
         try {
             RequestBuilder<Bitmap> builder = Glide.with(App.getInstance())
-                    .e()
+                    .asBitmap()
                     .load(bitmap);
             // Portrait frames use the configured size. Landscape frames keep 16:9, so a width of
             // 320 gives a height of 180.
             if (bitmap.getHeight() > bitmap.getWidth()) {
-                builder.override(width, height).f();
+                builder.override(width, height).centerCrop();
             } else {
-                builder.override(width, width * 9 / 16).f();
+                builder.override(width, width * 9 / 16).centerCrop();
             }
-            return builder.g0(true).submit().get();
+            return builder.skipMemoryCache(true).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -95,7 +95,7 @@ public class VideoFrameExtractor {
                 thumbnailInfo.width = Integer.parseInt(videoWidth);
                 thumbnailInfo.height = Integer.parseInt(videoHeight);
                 thumbnailInfo.duration = Long.parseLong(duration);
-                thumbnailInfo.frame = bitmap;
+                thumbnailInfo.thumbnail = bitmap;
                 thumbnailInfo.rotation = Integer.parseInt(rotate);
                 thumbnailInfo.bitrate = Long.parseLong(bitrate);
 

@@ -63,7 +63,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             super(itemView);
             thumb = itemView.findViewById(R.id.thumb);
             // Sets the placeholder once per holder rather than on every bind.
-            thumb.getHierarchy().x(R.drawable.bg_placeholder);
+            thumb.getHierarchy().setPlaceholderImage(R.drawable.bg_placeholder);
             titleView = itemView.findViewById(com.kwad.sdk.R.id.title);
             durationView = itemView.findViewById(R.id.duration);
             itemView.setOnClickListener(this);
@@ -80,22 +80,28 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                 return;
             }
 
-            Video video = videos.get(position);
-            if (video.isVertical()) {
-                // Videos with a source open in the regular players; videos without one go to the
-                // HaoTu screens, and the tiny player receives a one-item list starting at index 0.
-                if (HomeHelper.hasSource(video)) {
-                    TinyPlayerActivity.start(context, video);
-                } else {
-                    ArrayList<Video> list = new ArrayList<>(Collections.singletonList(video));
-                    HaotuTinyPlayerActivity.start(context, list, 0);
-                }
+            play(context, videos.get(position));
+        }
+    }
+
+    /**
+     * Opens the player that suits the video.
+     */
+    public static void play(Context context, Video video) {
+        if (video.isVertical()) {
+            // Videos with a source open in the regular players; videos without one go to the
+            // HaoTu screens, and the tiny player receives a one-item list starting at index 0.
+            if (HomeHelper.hasSource(video)) {
+                TinyPlayerActivity.start(context, video);
             } else {
-                if (HomeHelper.hasSource(video)) {
-                    VideoDetailActivity.start(context, video);
-                } else {
-                    HaoTuVideoDetailActivity.start(context, video, new ViewMoveAnimator.Point2(), false, true);
-                }
+                ArrayList<Video> list = new ArrayList<>(Collections.singletonList(video));
+                HaotuTinyPlayerActivity.start(context, list, 0);
+            }
+        } else {
+            if (HomeHelper.hasSource(video)) {
+                VideoDetailActivity.start(context, video);
+            } else {
+                HaoTuVideoDetailActivity.start(context, video, new ViewMoveAnimator.Point2(), false, true);
             }
         }
     }

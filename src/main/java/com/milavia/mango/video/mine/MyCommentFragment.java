@@ -36,9 +36,9 @@ import com.milavia.mango.video.view.EmptyView;
 import com.milavia.mango.video.view.f.LoadingHeader;
 import com.milavia.mango.video.view.f.NoMoreDataFooter;
 import com.hnzht.video.niuniu.R;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.b.e;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,11 +128,11 @@ public class MyCommentFragment extends BaseFragment {
      */
     private void finishLoad(boolean finished) {
         if (finished) {
-            binding.refreshLayout.v();
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishRefreshWithNoMoreData();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            binding.refreshLayout.r();
-            binding.refreshLayout.m();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
 
         updateEmptyView();
@@ -176,20 +176,20 @@ public class MyCommentFragment extends BaseFragment {
         binding.recyclerView.setAdapter(adapter);
         // The refresh and load-more listeners below both go through loadComments; the first page
         // is requested once the view exists.
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.N(new LoadingHeader(getActivity()));
-        binding.refreshLayout.L(new NoMoreDataFooter(getActivity()));
-        binding.refreshLayout.C(true);
-        binding.refreshLayout.J(new g() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setRefreshHeader(new LoadingHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new NoMoreDataFooter(getActivity()));
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadComments(true);
             }
         });
 
-        binding.refreshLayout.I(new e() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadComments(false);
             }
         });
@@ -216,19 +216,17 @@ public class MyCommentFragment extends BaseFragment {
         }
 
         /**
-         * Applies the server's delete answer. The count is read before removal so the
-         * range-changed call covers every row that shifted up; the position is the one captured
-         * when the popup opened, not re-read.
+         * Applies the server's delete answer. The range-changed call covers every row that shifted
+         * up; the position is the one captured when the popup opened, not re-read.
          */
         private void deleteComment(int position, Boolean result) {
             try {
                 // Unboxing a null result would throw; the catch below swallows that, and then
                 // neither toast is shown.
                 if (result) {
-                    final int count = adapter.getItemCount();
                     comments.remove(position);
                     adapter.notifyItemRemoved(position);
-                    adapter.notifyItemRangeChanged(position, count - position);
+                    adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
                     ToastUtils.showToast(getString(R.string.delete_success));
                 } else {
                     ToastUtils.showToast(getString(R.string.delete_failed));

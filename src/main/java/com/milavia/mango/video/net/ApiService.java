@@ -3,6 +3,7 @@ package com.milavia.mango.video.net;
 import com.milavia.mango.video.entity.CommentRecordPage;
 import com.milavia.mango.video.entity.UserInfo;
 import com.milavia.mango.video.entity.VideoPage;
+import com.milavia.mango.video.entity.WorkDetailPage;
 
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -61,6 +62,18 @@ public interface ApiService {
 
     @GET("comment/mine")
     Call<ApiResponse<CommentRecordPage>> getMyComments(@Query("lastCommentId") long lastCommentId);
+
+    /**
+     * The videos the user liked, newest first; pages count from 1, nextPageIndex is 0 after the last.
+     */
+    @GET("video/liked")
+    Call<ApiResponse<VideoPage>> getLikedVideos(@Query("pageIndex") int pageIndex);
+
+    /**
+     * The videos the user published, with their review status.
+     */
+    @GET("video/works")
+    Call<ApiResponse<WorkDetailPage>> getMyWorks();
 
     /**
      * The profile of the user the token belongs to.

@@ -124,6 +124,10 @@ public class AppSettings {
         return user().getString("user_sign", "");
     }
 
+    public static void setUserSession(String sign) {
+        user().edit().putString("user_sign", sign).apply();
+    }
+
     public static void setUserUuid(String uuid) {
         user().edit().putString("user_uuid", uuid).apply();
     }
@@ -232,6 +236,29 @@ public class AppSettings {
         return getBoolean(KEY_VIDEO_BUBBLE, true);
     }
 
+    public static void setVideoBubbleAllowed(boolean allowed) {
+        preferences().edit().putBoolean(KEY_VIDEO_BUBBLE, allowed).apply();
+    }
+
+    /**
+     * Leaving the app asks first, in a dialog with an ad.
+     */
+    public static boolean isExitDialogEnabled() {
+        return getBoolean("exit_dialog", true);
+    }
+
+    public static void setExitDialogEnabled(boolean enabled) {
+        preferences().edit().putBoolean("exit_dialog", enabled).apply();
+    }
+
+    public static boolean isWeatherDialogEnabled() {
+        return getBoolean("weather_dialog", true);
+    }
+
+    public static void setWeatherDialogEnabled(boolean enabled) {
+        preferences().edit().putBoolean("weather_dialog", enabled).apply();
+    }
+
     public static boolean isVideoDisplayLoopEnabled() {
         return getBoolean(KEY_VIDEO_DISPLAY_LOOP, true);
     }
@@ -320,5 +347,9 @@ public class AppSettings {
      */
     public static int getLastShowStatus() {
         return getInt(KEY_LAST_SHOW_STATUS, 0);
+    }
+
+    public static void setLastShowStatus(int status) {
+        putInt(KEY_LAST_SHOW_STATUS, status);
     }
 }

@@ -49,6 +49,7 @@ public class UploadManager {
     private static volatile UploadManager instance;
 
     private void showUploadFailed() {
+        uploading.postValue(false);
         ThreadUtils.postMain(this::notifyPublishFailed);
     }
 
@@ -179,7 +180,7 @@ public class UploadManager {
             destW = destH;
             destH = tmp;
         }
-        double compressionRatio = 1.0 * thumbnailInfo.timestamp / thumbnailInfo.width / thumbnailInfo.height;
+        double compressionRatio = 1.0 * thumbnailInfo.bitrate / thumbnailInfo.width / thumbnailInfo.height;
         LogUtils.logInfo("destW = " + destW + " , destH = " + destH + " , compressionRatio = " + compressionRatio);
         String outPath = App.getInstance().getExternalCacheDir() + File.separator +
                 System.currentTimeMillis() + ".mp4";
