@@ -19,6 +19,7 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final ExecutorService executor;
+    private HaotuApi haotuApi;
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -51,7 +52,8 @@ public final class BackendServer {
         UploadStorage storage = new UploadStorage(this, app);
         server.createContext("/api/v1/material", storage);
         server.createContext("/files/", storage);
-        server.createContext("/openv2/", new HaotuApi(this));
+        haotuApi = new HaotuApi(this);
+        server.createContext("/openv2/", haotuApi);
         server.createContext("/u/sm", new AntiFraudReport());
     }
 
@@ -60,6 +62,13 @@ public final class BackendServer {
      */
     public String getBaseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Gives the haotu API another signing key than the app's, as after a key change on the server.
+     */
+    public void setHaotuSecret(String secret) {
+        haotuApi.secret = secret;
     }
 
     public void stop() {

@@ -79,6 +79,8 @@ final class HaotuApi extends JsonHandler {
 
     private final BackendServer server;
     private final Seed store;
+    /** The key this server checks signatures with; the app's own is SECRET. */
+    String secret = SECRET;
     /** The next feed page of each device and channel. */
     private final Map<String, Integer> cursors = new HashMap<>();
 
@@ -97,7 +99,7 @@ final class HaotuApi extends JsonHandler {
         JsonObject request = JsonParser.parseString(new String(body(exchange), StandardCharsets.UTF_8)).getAsJsonObject();
         Map<String, Object> envelope = new LinkedHashMap<>();
         try {
-            JsonObject params = open(request, exchange.getRequestHeaders().getFirst("X-YL-KEY"));
+            JsonObject params = open(request, exchange.getRequestHeaders().getFirst("X-YL-KEY"), secret);
             Object data;
             synchronized (this) {
                 data = answer(exchange.getRequestURI().getPath(), params);
@@ -115,7 +117,7 @@ final class HaotuApi extends JsonHandler {
     /**
      * Checks the key and the signature, and decrypts the call's parameters.
      */
-    private static JsonObject open(JsonObject request, String headerKey) {
+    private static JsonObject open(JsonObject request, String headerKey, String secret) {
         String accessKey = request.get("access_key").getAsString();
         if (!ACCESS_KEY.equals(accessKey) || !ACCESS_KEY.equals(headerKey)) {
             throw new Failure("401", "access_key 无效");
@@ -124,7 +126,7 @@ final class HaotuApi extends JsonHandler {
         String timestamp = request.get("timestamp").getAsString();
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec((SECRET + timestamp).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            mac.init(new SecretKeySpec((secret + timestamp).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
             byte[] expected = mac.doFinal(params.getBytes(StandardCharsets.UTF_8));
             byte[] given = Base64.getMimeDecoder().decode(request.get("sign").getAsString());
             if (!MessageDigest.isEqual(expected, given)) {

@@ -7,6 +7,7 @@ import com.milavia.mango.video.net.AppSettings;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +29,14 @@ public class BackendRule extends ExternalResource {
         server = BackendServer.start();
         AppSettings.setServerUrl(server.getBaseUrl());
         startDownloader();
+        playVideos();
+    }
+
+    /**
+     * The device's media player plays any video it is given, for 10 seconds.
+     */
+    public static void playVideos() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
     }
 
     /**
@@ -45,6 +54,10 @@ public class BackendRule extends ExternalResource {
 
     public String getBaseUrl() {
         return server.getBaseUrl();
+    }
+
+    public BackendServer getServer() {
+        return server;
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {

@@ -41,9 +41,17 @@ public class StartApp {
     public void start() throws Exception {
         // The servers the app talks to: their stand-in on this machine.
         AppSettings.setServerUrl(BackendServer.start().getBaseUrl());
+        BackendRule.playVideos();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        ViewGroup tabBar = activity.findViewById(R.id.tab_layout);
+        // The bottom bar, not a page's TabLayout of the same id.
+        ViewGroup root = (ViewGroup) activity.findViewById(R.id.fragment_container).getParent();
+        ViewGroup tabBar = null;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.tab_layout) {
+                tabBar = (ViewGroup) root.getChildAt(i);
+            }
+        }
         show(activity, "main");
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             TextView tab = (TextView) tabBar.getChildAt(i);

@@ -245,4 +245,18 @@ public class Video implements Serializable {
     public void markRead() {
         this.state = STATE_READ;
     }
+
+    /**
+     * The channel a list shows the video in; it is kept in cachePath's column, channelId.
+     */
+    public void setChannelId(String channelId) {
+        setCachePath(channelId);
+    }
+
+    /**
+     * After the reward ad the video no longer needs unlocking.
+     */
+    public void unlock() {
+        markDeleted();
+    }
 }

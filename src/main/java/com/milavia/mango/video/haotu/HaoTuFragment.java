@@ -26,6 +26,8 @@ import com.milavia.mango.video.util.JsonUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.hnzht.video.niuniu.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -63,7 +65,7 @@ public class HaoTuFragment extends BaseFragment {
 
     @Override
     protected void reloadOnVisible() {
-        org.greenrobot.eventbus.c_2.c().k(new TabLoadEvent());
+        EventBus.getDefault().post(new TabLoadEvent());
     }
 
     @Nullable
@@ -136,19 +138,19 @@ public class HaoTuFragment extends BaseFragment {
             }
         });
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.c(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g g) {
-                onChannelSelected(g.f());
+            public void onTabSelected(TabLayout.Tab g) {
+                onChannelSelected(g.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g g) {
+            public void onTabUnselected(TabLayout.Tab g) {
 
             }
 
             @Override
-            public void c(TabLayout.g g) {
+            public void onTabReselected(TabLayout.Tab g) {
 
             }
         });
@@ -189,7 +191,7 @@ public class HaoTuFragment extends BaseFragment {
         if (AppSettings.isAdInterShowPages()) {
             if (!loadedTabs.contains(position)) {
                 loadedTabs.add(position);
-                org.greenrobot.eventbus.c_2.c().k(new TabLoadEvent());
+                EventBus.getDefault().post(new TabLoadEvent());
             }
         }
     }

@@ -192,11 +192,11 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
         binding.backButton.setOnClickListener(this::onBackClick);
         binding.avatar.setOnClickListener(this::onAuthorClick);
         binding.author.setOnClickListener(this::onAuthorClick);
-        binding.refreshLayout.N(new LoadingHeader(this));
-        binding.refreshLayout.L(new NoMoreDataFooter(this));
-        binding.refreshLayout.F(false);
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.I(new OnLoadMoreListener() {
+        binding.refreshLayout.setRefreshHeader(new LoadingHeader(this));
+        binding.refreshLayout.setRefreshFooter(new NoMoreDataFooter(this));
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
@@ -401,7 +401,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
     }
 
     private void postVideoEvent(){
-        EventBus.getDefault().k(new VideoEvent(video));
+        EventBus.getDefault().post(new VideoEvent(video));
     }
 
     /**
@@ -501,7 +501,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
                 }
                 // The empty state and the footer reset run even when the result is empty or null.
                 updateEmptyState();
-                binding.refreshLayout.m();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -510,7 +510,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
                     return;
                 }
                 updateEmptyState();
-                binding.refreshLayout.m();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -542,7 +542,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
             // Returns early when no item is visible, for example when both positions are -1 on an
             // empty list.
             if (first > last) return;
-            for (int position = first - 1; position < last; position++) {
+            for (int position = first; position <= last; position++) {
                 RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(position);
                 if (holder instanceof VideoAdapter.AdViewHolder) {
                     VideoAdapter.AdViewHolder adHolder = (VideoAdapter.AdViewHolder) holder;

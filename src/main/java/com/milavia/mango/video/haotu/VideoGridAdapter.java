@@ -37,9 +37,9 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Grid
         if (videos != null) {
             int currentNum = getItemCount();
             this.videos.addAll(videos);
-            // The appended range is reported as changed rather than inserted; the count is the
-            // number of new items, e.g. 12 after 12 before gives positions 12 to 23.
-            notifyItemRangeChanged(currentNum, getItemCount() - currentNum);
+            // The appended range is reported as inserted; the count is the number of new items,
+            // e.g. 12 after 12 before gives positions 12 to 23.
+            notifyItemRangeInserted(currentNum, getItemCount() - currentNum);
         }
     }
 

@@ -31,10 +31,9 @@ import com.milavia.mango.video.databinding.HaotuVideoListBinding;
 import com.milavia.mango.video.db.VideoDao;
 import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.o.HorizontalRefreshEvent;
-import com.milavia.mango.video.event.VideoDataChangedEvent;
+import com.milavia.mango.video.o.VideoEvent;
 import com.milavia.mango.video.haotu.p0.SignedApi;
 import com.milavia.mango.video.helper.ViewMoveAnimator;
-import com.milavia.mango.video.home.VideoAdapter;
 import com.milavia.mango.video.home.VideoDetailActivity;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.net.HotVideoCache;
@@ -208,7 +207,7 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
                 requestVideos();
             }
         });
-        binding.refreshLayout.E(true);
+        binding.refreshLayout.setEnableLoadMore(true);
 
         initPlayerViews();
         requestVideos();
@@ -327,12 +326,12 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
                 currentHolder = null;
             }
             binding.recyclerView.scrollToPosition(0);
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
     @Subscribe
-    public void onVideoDataChanged(VideoDataChangedEvent event) {
+    public void onVideoDataChanged(VideoEvent event) {
         // This updates only while a row is playing, using currentPosition as the index.
         if (currentPosition > -1) {
             Video video = event.video;
@@ -387,10 +386,10 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
             adapter.addItems(adItems);
         }
         updateEmptyView();
-        binding.refreshLayout.r();
-        binding.refreshLayout.m();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         binding.loadingText.setVisibility(View.GONE);
-        binding.loadingText.hide();
+        binding.loadingText.stopAnimation();
     }
 
     private void updateEmptyView() {
@@ -759,13 +758,13 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
         if (holder instanceof VideoAdapter.ViewHolder) {
             currentHolder = (VideoAdapter.ViewHolder) holder;
             // 记录播放区域在窗口中的位置和尺寸，供详情页过渡使用
-            ViewMoveAnimator bounds = new ViewMoveAnimator();
+            ViewMoveAnimator.Point2 bounds = new ViewMoveAnimator.Point2();
             // The window coordinates and measured size are taken before starting the detail page,
             // for its transition from this row.
             int[] location = new int[2];
             currentHolder.container.getLocationInWindow(location);
-            bounds.setLeft(location[0]);
-            bounds.setTop(location[1]);
+            bounds.setX(location[0]);
+            bounds.setY(location[1]);
             bounds.setWidth(currentHolder.container.getMeasuredWidth());
             bounds.setHeight(currentHolder.container.getMeasuredHeight());
             if (HomeHelper.isHomeVideo(video)) {
@@ -832,7 +831,7 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
     private void removeEmptyView(View v) {
         binding.container.removeView(emptyView);
         emptyView = null;
-        binding.refreshLayout.j();
+        binding.refreshLayout.autoRefresh();
     }
 
 

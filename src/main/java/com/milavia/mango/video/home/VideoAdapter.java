@@ -180,7 +180,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             selectIcon = itemView.findViewById(R.id.select);
             coverImage = itemView.findViewById(R.id.cover);
-            coverImage.getHierarchy().x(R.drawable.bg_placeholder);
+            coverImage.getHierarchy().setPlaceholderImage(R.drawable.bg_placeholder);
 
             titleView = itemView.findViewById(R.id.title);
             authorView = itemView.findViewById(R.id.author);
@@ -285,7 +285,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (videos != null) {
             int oldSize = getItemCount();
             this.videos.addAll(videos);
-            notifyItemRangeChanged(oldSize, getItemCount() - oldSize);
+            notifyItemRangeInserted(oldSize, getItemCount() - oldSize);
         }
     }
 

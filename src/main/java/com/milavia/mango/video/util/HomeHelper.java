@@ -403,6 +403,10 @@ public class HomeHelper {
         return video != null && !TextUtils.isEmpty(video.itemId);
     }
 
+    public static boolean isHomeVideo(Video video) {
+        return hasSource(video);
+    }
+
     /**
      * max must be positive, or Random throws.
      */

@@ -14,6 +14,10 @@ public class LogUtils {
         printInfo("Mango", logStr);
     }
 
+    public static void print(String logStr) {
+        logInfo(logStr);
+    }
+
     public static void printDebug(String tag, String logStr) {
         // Logging is disabled.
     }

@@ -48,6 +48,10 @@ public class ThreadUtils {
         mainHandler.postDelayed(runnable, delayMillis);
     }
 
+    public static void postDelayed(Runnable runnable, int delayMillis) {
+        postMainDelayed(runnable, delayMillis);
+    }
+
     public static void postBackgroundDelayed(Runnable runnable, int delayMillis) {
         ensureBackgroundHandler();
         backgroundHandler.postDelayed(runnable, delayMillis);

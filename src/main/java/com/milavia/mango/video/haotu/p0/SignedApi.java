@@ -17,6 +17,7 @@ import com.milavia.mango.video.net.ResultCallback;
 import com.milavia.mango.video.s.DataCallback;
 import com.milavia.mango.video.util.JsonUtils;
 import com.milavia.mango.video.util.LogUtils;
+import com.milavia.mango.video.util.ThreadUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -169,6 +170,8 @@ public class SignedApi {
             Retrofit.Builder sBase = new Retrofit.Builder();
             sBase.baseUrl(AppSettings.getServerUrl());
             sBase.addConverterFactory(JsonConverterFactory.create());
+            // Answers are handed over on the main thread, as Retrofit does on a device.
+            sBase.callbackExecutor(ThreadUtils::postMain);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(30, TimeUnit.SECONDS);
             builder.readTimeout(30, TimeUnit.SECONDS);

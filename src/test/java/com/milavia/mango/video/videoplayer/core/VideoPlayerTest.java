@@ -88,7 +88,7 @@ public class VideoPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(VideoPlayer.STATE_PLAYBACK_COMPLETED, player.getCurrentPlayState());
         assertEquals(View.VISIBLE, completeView.getVisibility());
-        completeView.findViewById(R.id.start_play).performClick();
+        completeView.findViewById(R.id.play_next).performClick();
         assertEquals("[state 1, state 3, state 4, state 3, complete, state 5, next]", events.toString());
     }
 

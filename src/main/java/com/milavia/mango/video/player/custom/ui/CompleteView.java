@@ -36,7 +36,7 @@ public class CompleteView extends FrameLayout implements PlayerControlLayout.Com
                 listener.onReplay();
             }
         });
-        findViewById(R.id.start_play).setOnClickListener(v -> {
+        findViewById(R.id.play_next).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onPlayNext();
             }

@@ -1,0 +1,100 @@
+package com.milavia.mango.video.haotu;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hnzht.video.niuniu.R;
+import com.milavia.mango.video.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the haotu screen tests look at: the home tab's channel page on screen, its rows, and time
+ * going by on the main looper.
+ */
+final class HaotuScreens {
+
+    static VideoListFragment currentChannel(MainActivity activity) {
+        HaoTuFragment home = (HaoTuFragment) activity.getSupportFragmentManager().findFragmentByTag("0");
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment.isResumed()) {
+                return (VideoListFragment) fragment;
+            }
+        }
+        throw new AssertionError("no channel page on screen");
+    }
+
+    static RecyclerView list(VideoListFragment page) {
+        return page.getView().findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * The titles of the video rows, in order.
+     */
+    static List<String> titles(VideoListFragment page) {
+        List<String> titles = new ArrayList<>();
+        VideoAdapter adapter = page.adapter;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (!adapter.getItem(i).isTypeVideo()) {
+                titles.add(adapter.getItem(i).title);
+            }
+        }
+        return titles;
+    }
+
+    static int position(VideoListFragment page, String title) {
+        for (int i = 0; i < page.adapter.getItemCount(); i++) {
+            if (title.equals(page.adapter.getItem(i).title)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    static VideoAdapter.ViewHolder row(VideoListFragment page, int position) {
+        RecyclerView list = list(page);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (VideoAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * The retry message a page shows in place of its rows, or null.
+     */
+    static String retryText(ViewGroup container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
+            if (child instanceof com.milavia.mango.video.view.EmptyView) {
+                return ((TextView) child).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lets the main looper's clock run in small steps until the condition holds.
+     */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private HaotuScreens() {
+    }
+}

@@ -1,0 +1,141 @@
+package com.milavia.mango.video.haotu;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hnzht.video.niuniu.R;
+import com.milavia.mango.video.BackendRule;
+import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.entity.Video;
+import com.milavia.mango.video.net.AppSettings;
+import com.milavia.mango.video.videoplayer.core.PlayerFactory;
+import com.milavia.mango.video.videoplayer.core.VideoPlayer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static com.milavia.mango.video.haotu.HaotuScreens.currentChannel;
+import static com.milavia.mango.video.haotu.HaotuScreens.position;
+import static com.milavia.mango.video.haotu.HaotuScreens.retryText;
+import static com.milavia.mango.video.haotu.HaotuScreens.row;
+import static com.milavia.mango.video.haotu.HaotuScreens.titles;
+import static com.milavia.mango.video.haotu.HaotuScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoListFragmentTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void homeTabListsTheServersChannelsFromTheNextStart() throws Exception {
+        MainActivity first = start();
+        TabLayout tabs = first.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        waitFor(() -> AppSettings.getCache("haotu_channels") != null);
+
+        TabLayout again = start().findViewById(R.id.tab_layout);
+        assertEquals(3, again.getTabCount());
+        assertEquals("美食", again.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void channelFillsPlaysARowAndLoadsMore() throws Exception {
+        MainActivity activity = start();
+        VideoListFragment page = currentChannel(activity);
+        waitFor(() -> !titles(page).isEmpty());
+        assertEquals(Arrays.asList("海边的早晨", "城市夜跑", "山里的小溪", "老街小吃"), titles(page));
+
+        VideoAdapter.ViewHolder holder = row(page, 0);
+        holder.itemControl.findViewById(R.id.start_play).performClick();
+        VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
+        waitFor(player::isPlaying);
+        assertSame(holder.container, player.getParent());
+        assertEquals(View.GONE, holder.itemControl.getVisibility());
+
+        SmartRefreshLayout refresh = page.getView().findViewById(R.id.refresh_layout);
+        refresh.autoLoadMore();
+        waitFor(() -> titles(page).size() == 6);
+        assertEquals("草原骑行", titles(page).get(5));
+    }
+
+    @Test
+    public void lockedRowPlaysAfterTheRewardAd() throws Exception {
+        VideoListFragment page = currentChannel(start());
+        waitFor(() -> !titles(page).isEmpty());
+        int position = position(page, "城市夜跑");
+        Video video = page.adapter.getItem(position);
+        VideoAdapter.ViewHolder holder = row(page, position);
+        assertTrue(video.isAvailable());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.label).getVisibility());
+
+        holder.itemControl.findViewById(R.id.start_play).performClick();
+        VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
+        waitFor(player::isPlaying);
+        assertFalse(video.isAvailable());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.label).getVisibility());
+        assertSame(holder.container, player.getParent());
+    }
+
+    @Test
+    public void tappingARowOpensItsDetailPage() throws Exception {
+        MainActivity activity = start();
+        VideoListFragment page = currentChannel(activity);
+        waitFor(() -> !titles(page).isEmpty());
+        row(page, 0).itemView.findViewById(R.id.title).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HaoTuVideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("h101", ((Video) intent.getSerializableExtra("data")).videoId);
+        assertFalse(intent.getBooleanExtra("is_new", true));
+    }
+
+    @Test
+    public void badSignatureShowsTheRetryViewAndRetryLoads() throws Exception {
+        backend.getServer().setHaotuSecret("ANOTHER_KEY");
+        VideoListFragment page = currentChannel(start());
+        ViewGroup container = (ViewGroup) page.getView();
+        waitFor(() -> retryText(container) != null);
+        assertEquals("加载失败，点击重试", retryText(container));
+
+        backend.getServer().setHaotuSecret("YOUR_SECRET_KEY");
+        findRetry(container).performClick();
+        waitFor(() -> !titles(page).isEmpty());
+        assertNull(retryText(container));
+    }
+
+    @Test
+    public void serverErrorForAStaleChannelShowsTheRetryView() throws Exception {
+        AppSettings.putCache("haotu_channels", "[{\"id\":\"99999\",\"name\":\"旧频道\"}]");
+        VideoListFragment page = currentChannel(start());
+        ViewGroup container = (ViewGroup) page.getView();
+        waitFor(() -> retryText(container) != null);
+        assertEquals(0, page.adapter.getItemCount());
+    }
+
+    private static View findRetry(ViewGroup container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof com.milavia.mango.video.view.EmptyView) {
+                return container.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no retry view");
+    }
+}
