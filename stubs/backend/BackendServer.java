@@ -52,6 +52,7 @@ public final class BackendServer {
         UploadStorage storage = new UploadStorage(this, app);
         server.createContext("/api/v1/material", storage);
         server.createContext("/files/", storage);
+        server.createContext("/ip/", new IpLocationServer());
         haotuApi = new HaotuApi(this);
         server.createContext("/openv2/", haotuApi);
         server.createContext("/u/sm", new AntiFraudReport());

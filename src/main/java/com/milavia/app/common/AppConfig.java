@@ -25,4 +25,12 @@ public interface AppConfig {
 
     void saveTab(int index);
     void saveChannel(String channel);
+
+    /**
+     * The KS content scenes; second is the horizontal video feed's.
+     */
+    LongPair getSceneIds();
+    void reportEvent(String event);
+    boolean isHotVideoEnabled();
+    String getHomeAdId();
 }

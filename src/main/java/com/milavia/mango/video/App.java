@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.bytedance.sdk.dp.DPSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.milavia.app.common.AppCore;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.util.LogUtils;
 
@@ -28,6 +29,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Fresco.initialize(this);
+        AppCore.getInstance().init(this, new CommonConfig());
         if (AppSettings.isDpSdkConfigPresent() || AppSettings.hasDpSdkConfig()) {
             DPSdk.init(this);
         }

@@ -214,8 +214,7 @@ public class BaiduNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (items != null) {
             int startIndex = this.items.size();
             this.items.addAll(items);
-            // Notifies a range starting at the old size whose count is the new total size.
-            notifyItemRangeChanged(startIndex, this.items.size());
+            notifyItemRangeInserted(startIndex, items.size());
         }
     }
 

@@ -22,11 +22,11 @@ import com.milavia.app.common.g.BaseFragment;
 import com.milavia.app.common.h.ChannelFragmentBinding;
 import com.milavia.app.common.k.DimenUtils;
 import com.milavia.mango.video.view.EmptyView;
-import com.milavia.mango.video.view.refresh.api.RefreshLayout;
-import com.milavia.mango.video.view.refresh.custom.MFooter;
-import com.milavia.mango.video.view.refresh.custom.MHeader;
-import com.milavia.mango.video.view.refresh.listener.OnLoadMoreListener;
-import com.milavia.mango.video.view.refresh.listener.OnRefreshListener;
+import com.milavia.mango.video.view.f.LoadingHeader;
+import com.milavia.mango.video.view.f.NoMoreDataFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class BaiduNewsChannelFragment extends BaseFragment implements NativeCPUM
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
         binding.progressView.setVisibility(View.GONE);
-        binding.progressView.stop();
+        binding.progressView.stopAnimation();
     }
 
     // Ad placeholders go before the second item and then every step items
@@ -229,11 +229,12 @@ public class BaiduNewsChannelFragment extends BaseFragment implements NativeCPUM
         adapter.setAutoLoop(AppCore.getInstance().getConfig().isAutoLoopEnabled());
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.setRefreshHeader(new MHeader(getActivity()));
-        binding.refreshLayout.setRefreshFooter(new MFooter(getActivity()));
+        binding.refreshLayout.setRefreshHeader(new LoadingHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new NoMoreDataFooter(getActivity()));
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNumber = 1;
                 loadAd();
             }
         });

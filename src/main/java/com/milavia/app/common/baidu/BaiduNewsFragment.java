@@ -85,19 +85,19 @@ public class BaiduNewsFragment extends BaseFragment {
                 });
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout
-                .c(new TabLayout.d_2() {
+                .addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.g tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void b(TabLayout.g tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         // Saves the index of the newly selected tab.
-                        AppCore.getInstance().getConfig().saveTab(tab.f());
+                        AppCore.getInstance().getConfig().saveTab(tab.getPosition());
                     }
 
                     @Override
-                    public void c(TabLayout.g tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                     }
                 });
     }

@@ -12,6 +12,11 @@ public class LongPair implements Parcelable {
     public long first;
     public long second;
 
+    public LongPair(long first, long second) {
+        this.first = first;
+        this.second = second;
+    }
+
     /**
      * The read order must match writeToParcel.
      */
