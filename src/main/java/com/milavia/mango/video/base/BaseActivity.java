@@ -1,5 +1,6 @@
 package com.milavia.mango.video.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -8,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.milavia.mango.video.util.ToastUtils;
+import com.milavia.mango.video.wallpaper.VideoWallpaper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,6 +37,15 @@ public class BaseActivity extends AppCompatActivity {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
+    }
+
+    /**
+     * The live-wallpaper chooser answers the page that opened it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        VideoWallpaper.onActivityResult(requestCode, resultCode);
     }
 
     /**

@@ -57,6 +57,10 @@ import com.milavia.mango.video.view.f.LoadingHeader;
 import com.milavia.mango.video.wallpaper.VideoWallpaper;
 import com.milavia.report.sdk.FunReportSdk;
 import com.hnzht.video.niuniu.R;
+import com.liulishuo.okdownload.DownloadTask;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,6 +73,9 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 小视频列表界面 - 垂直分页滚动
@@ -220,7 +227,7 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        org.greenrobot.eventbus.c_2.c().o(this);
+        EventBus.getDefault().register(this);
         binding = HaotuTinyVideoBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -231,7 +238,7 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
         // Pending ticks are removed and the download actions cleared, so callbacks that arrive
         // later find nothing to run.
         handler.removeCallbacksAndMessages(null);
-        org.greenrobot.eventbus.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         downloadDoneAction = null;
         wallpaperAdAction = null;
         super.onDestroyView();
@@ -295,21 +302,21 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemViewCacheSize(3);
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.N(new LoadingHeader(getActivity()));
-        binding.refreshLayout.L(new HorizontalProgressHeader(getActivity()));
-        binding.refreshLayout.D(false);
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.J(new com.scwang.smart.refresh.layout.b.g() {
+        binding.refreshLayout.setRefreshHeader(new LoadingHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new HorizontalProgressHeader(getActivity()));
+        binding.refreshLayout.setEnableOverScrollDrag(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadType = 1;
                 loadVideos();
             }
         });
-        binding.refreshLayout.I(new com.scwang.smart.refresh.layout.b.e() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadType = 0;
                 loadVideos();
             }
@@ -348,10 +355,10 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
         loadVideos();
     }
 
-    @org.greenrobot.eventbus.l
+    @Subscribe
     public void refreshPage(DrawRefreshEvent event) {
         if (isResumed()) {
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -424,12 +431,9 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
         List<Video> videos = adapter.getVideos();
         int size = videos.size();
         int adPosition = currentPosition + 1;
-        // With 5 items and currentPosition 2, adPosition is 3; 3 < 4 is true, so the ad goes in at
-        // index 3, right after the current page.
-        if (adPosition < size - 1) {
-            // Only an insert before the last item goes in place; otherwise the ad is appended, yet
-            // notifyItemInserted still reports currentPosition + 1, which matches only when that
-            // is the list end.
+        // With 5 items and currentPosition 2, adPosition is 3, so the ad goes in at index 3, right
+        // after the current page; on the last page adPosition is the list end, where it is appended.
+        if (adPosition < size) {
             videos.add(adPosition, Video.create());
         } else {
             videos.add(Video.create());
@@ -438,7 +442,7 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
         // Items from adPosition to the end shift by one, so they are rebound to refresh any
         // position-dependent state.
         adapter.notifyItemRangeChanged(adPosition, videos.size() - adPosition);
-        com.google.android.exoplayer2.util.p.b("FunAd", "checkDrawAdReady insert one ad");
+        android.util.Log.d("FunAd", "checkDrawAdReady insert one ad");
         // Kept in the field so maybeLoadAd can space the next ad at least 3 pages after this one.
         this.adPosition = adPosition;
     }
@@ -542,8 +546,8 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
 
     private void onVideosLoaded(@NonNull List<Video> videos) {
         prepareVideos(videos);
-        binding.refreshLayout.r();
-        binding.refreshLayout.m();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         updateEmptyState();
     }
 
@@ -560,9 +564,7 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
             scheduleProgressTick();
         }
         dataVideo.types = "20";
-        // currentVideo is written, not dataVideo, so the URL lands on whatever page is current
-        // when the fetch returns.
-        currentVideo.fileUrl = data;
+        dataVideo.fileUrl = data;
         VideoDao.savePlayed(dataVideo);
         reportPlay(dataVideo);
     }
@@ -610,7 +612,7 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
         }
     }
 
-    @org.greenrobot.eventbus.l
+    @Subscribe
     public void onWallpaperSuccess(UpdateEvent event) {
         if (currentVideo != null) {
             currentVideo.markRead();
@@ -625,11 +627,11 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
                 .getAbsolutePath() + File.separator + App.getInstance().getString(com.qq.e.R.string.app_name);
         String filename = String.format("%s_%s.mp4", App.getInstance().getString(com.qq.e.R.string.app_name),
                 Math.abs(video.fileUrl.hashCode()));
-        com.liulishuo.okdownload.c_2.a taskBuilder = new com.liulishuo.okdownload.c_2.a(video.fileUrl, dirPath, filename);
-        taskBuilder.b(100);
-        com.liulishuo.okdownload.c_2 task = taskBuilder.a();
+        DownloadTask.Builder taskBuilder = new DownloadTask.Builder(video.fileUrl, dirPath, filename);
+        taskBuilder.setMinIntervalMillisCallbackProcess(100);
+        DownloadTask task = taskBuilder.build();
         notifier.setCompletionAction(() -> onDownloadFinished(dirPath, filename));
-        task.j(notifier);
+        task.enqueue(notifier);
         // The start action runs right after the task is queued, not when it ends, and only once
         // per tap.
         if (downloadDoneAction != null) {

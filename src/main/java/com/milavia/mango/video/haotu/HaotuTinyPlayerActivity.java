@@ -128,9 +128,8 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
         if (video.isAd())
             startAutoSwitch();
         video.types = "20";
-        // Caches the resolved URL on the current video, so a later download can skip the lookup.
-        // This assumes mCurVideo is still the video that was resolved.
-        mCurVideo.fileUrl = fileUrl;
+        // Caches the resolved URL on the video, so a later download can skip the lookup.
+        video.fileUrl = fileUrl;
         VideoDao.saveHistory(video);
         recordVideoPlay(video);
     }
@@ -307,7 +306,7 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
                 playAtPosition(mCurPos, isNext);
             }
         });
-        // The extras come from launch; a missing "data" extra would make setupVideoList fail on
+        // The extras come from start; a missing "data" extra would make setupVideoList fail on
         // null.
         mData = (ArrayList<Video>) getIntent().getSerializableExtra("data");
         initPos = getIntent().getIntExtra("position", 0);
@@ -390,7 +389,7 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
         }
     }
 
-    public static void launch(Context context, @NonNull ArrayList<Video> data, int pos) {
+    public static void start(Context context, @NonNull ArrayList<Video> data, int pos) {
         context.startActivity(new Intent(context, HaotuTinyPlayerActivity.class)
                 .putExtra("data", data)
                 .putExtra("position", pos));
@@ -406,13 +405,13 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
         int videoHashCode = Math.abs(video.fileUrl.hashCode());
         String fileName = String.format("%s_%s.mp4", App.getInstance().getString(com.qq.e.R.string.app_name), videoHashCode);
         DownloadTask.Builder builder = new DownloadTask.Builder(video.fileUrl, fileDir, fileName);
-        builder.b(100);
+        builder.setMinIntervalMillisCallbackProcess(100);
         DownloadTask task = builder.build();
         // The completion handler records the final path in shareUrl before afterDownload runs.
         downloadN.setCompletionAction(() -> {
             onFileDownloaded(fileDir, fileName);
         });
-        task.j(downloadN);
+        task.enqueue(downloadN);
         // onDownloadStarted runs once per download request and is then cleared.
         if (onDownloadStarted != null) {
             onDownloadStarted.run();

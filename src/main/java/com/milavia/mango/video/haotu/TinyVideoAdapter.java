@@ -246,7 +246,7 @@ public class TinyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             wallpaperView = itemView.findViewById(R.id.wallpaper_img);
             wallpaperView.setController(Fresco.newDraweeControllerBuilder()
                     .setUri(UriUtil.getUriForResourceId(R.drawable.ic_wallpaper_live))
-                    .y(true)
+                    .setAutoPlayAnimations(true)
                     .build());
             wallpaperView.setOnClickListener(this);
             moreView = itemView.findViewById(R.id.more);
