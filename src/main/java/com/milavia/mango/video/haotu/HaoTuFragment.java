@@ -16,11 +16,13 @@ import com.milavia.mango.video.base.BaseFragment;
 import com.milavia.mango.video.entity.Channel;
 import com.milavia.mango.video.entity.CustomChannel;
 import com.milavia.mango.video.haotu.p0.SignedApi;
+import com.milavia.mango.video.ks.HorizontalVideoFragment;
 import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.net.CallbackUtils;
 import com.milavia.mango.video.net.ResultCallback;
 import com.milavia.mango.video.o.TabLoadEvent;
+import com.milavia.mango.video.p.HorizontalFragment;
 import com.milavia.mango.video.databinding.HaotuVideoBinding;
 import com.milavia.mango.video.util.JsonUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -93,6 +95,13 @@ public class HaoTuFragment extends BaseFragment {
             cacheChannels = JsonUtils.fromJsonList(getString(R.string.haotu_video_channels), Channel[].class);
         }
         channels.addAll(cacheChannels);
+        // The content SDKs' horizontal video feeds are channels of their own where configured.
+        if (AppSettings.isDpSdkConfigPresent()) {
+            channels.add(new CustomChannel(getString(R.string.channel_csj_horizontal), HorizontalFragment.class));
+        }
+        if (AppSettings.hasLaunchRecord()) {
+            channels.add(new CustomChannel(getString(R.string.channel_ks_horizontal), HorizontalVideoFragment.class));
+        }
         binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(),
                 FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override

@@ -1,16 +1,23 @@
-package com.milavia.mango.video.ks;
+package com.milavia.mango.video.haotu;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.hnzht.video.niuniu.R;
 import com.kwad.sdk.api.proxy.app.BaseFragmentActivity;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.ks.HorizontalVideoFragment;
+import com.milavia.mango.video.p.HorizontalFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
@@ -18,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,17 +35,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The content SDKs' horizontal video feeds, shown as channels of the home tab.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class HorizontalVideoFragmentTest {
+public class HorizontalChannelsTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private MainActivity activity;
+
     @Test
-    public void listsKsVideosWithAHotVideoOpensOneAndDownloadsTheOther() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HorizontalVideoFragment page = HorizontalVideoFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, page).commitNow();
+    public void ksChannelListsKsVideosWithAHotVideoRefreshesOpensOneAndDownloadsOne() throws Exception {
+        HorizontalVideoFragment page = (HorizontalVideoFragment) openChannel("热门视频");
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() > 0);
         // The backend's hot video heads the eight KS videos, with an ad row before the 2nd and
@@ -57,9 +68,40 @@ public class HorizontalVideoFragmentTest {
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "牛牛视频");
         await(() -> ShadowToast.getTextOfLatestToast().startsWith("下载完成"));
-        assertTrue(saved.listFiles()[0].length() > 0);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "牛牛视频");
+        assertTrue(folder.listFiles()[0].length() > 0);
+    }
+
+    @Test
+    public void csjChannelPlaysATappedVideo() {
+        HorizontalFragment page = (HorizontalFragment) openChannel("精选视频");
+        // The widget of one category shows just its list.
+        ViewGroup widget = (ViewGroup) page.getChildFragmentManager().getFragments().get(0).getView();
+        ListView list = (ListView) widget.getChildAt(0);
+        assertTrue(list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        assertEquals(1, ShadowLog.getLogsForTag("FunReportSdk").stream()
+                .filter(item -> item.msg.startsWith("csj_horizontal_video_play")).count());
+    }
+
+    private Fragment openChannel(String name) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HaoTuFragment home = HaoTuFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, home).commitNow();
+        TabLayout tabs = home.getView().findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment.isResumed()) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no channel " + name);
     }
 
     private static String title(RecyclerView list, int position) {
