@@ -49,8 +49,7 @@ public class HaoTuVideoDetailActivityTest {
     public void playsTheVideoAndListsRecommendations() throws Exception {
         HaoTuVideoDetailActivity detail = openFirstRow();
         VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
-        waitFor(player::isPlaying);
-        assertEquals(detail.findViewById(R.id.player_container), player.getParent());
+        waitFor(() -> player.getParent() == detail.findViewById(R.id.player_container) && player.isPlaying());
         assertEquals("海边的早晨", ((TextView) detail.findViewById(R.id.title)).getText().toString());
 
         RecyclerView recommendations = detail.findViewById(R.id.recycler_view);
@@ -62,7 +61,7 @@ public class HaoTuVideoDetailActivityTest {
     public void finishingAVideoOffersTheNext() throws Exception {
         HaoTuVideoDetailActivity detail = openFirstRow();
         VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
-        waitFor(player::isPlaying);
+        waitFor(() -> player.getParent() == detail.findViewById(R.id.player_container) && player.isPlaying());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(VideoPlayer.STATE_PLAYBACK_COMPLETED, player.getCurrentPlayState());

@@ -1,7 +1,6 @@
 package com.milavia.mango.video.haotu;
 
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.view.EmptyView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,11 +71,10 @@ final class HaotuScreens {
     /**
      * The retry message a page shows in place of its rows, or null.
      */
-    static String retryText(ViewGroup container) {
+    static TextView retryView(ViewGroup container) {
         for (int i = 0; i < container.getChildCount(); i++) {
-            View child = container.getChildAt(i);
-            if (child instanceof com.milavia.mango.video.view.EmptyView) {
-                return ((TextView) child).getText().toString();
+            if (container.getChildAt(i) instanceof EmptyView) {
+                return (TextView) container.getChildAt(i);
             }
         }
         return null;

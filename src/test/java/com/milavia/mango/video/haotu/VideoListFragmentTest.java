@@ -24,14 +24,13 @@ import java.util.Arrays;
 
 import static com.milavia.mango.video.haotu.HaotuScreens.currentChannel;
 import static com.milavia.mango.video.haotu.HaotuScreens.position;
-import static com.milavia.mango.video.haotu.HaotuScreens.retryText;
+import static com.milavia.mango.video.haotu.HaotuScreens.retryView;
 import static com.milavia.mango.video.haotu.HaotuScreens.row;
 import static com.milavia.mango.video.haotu.HaotuScreens.titles;
 import static com.milavia.mango.video.haotu.HaotuScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +66,7 @@ public class VideoListFragmentTest {
         VideoAdapter.ViewHolder holder = row(page, 0);
         holder.itemControl.findViewById(R.id.start_play).performClick();
         VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
-        waitFor(player::isPlaying);
-        assertSame(holder.container, player.getParent());
+        waitFor(() -> player.getParent() == holder.container && player.isPlaying());
         assertEquals(View.GONE, holder.itemControl.getVisibility());
 
         SmartRefreshLayout refresh = page.getView().findViewById(R.id.refresh_layout);
@@ -89,10 +87,9 @@ public class VideoListFragmentTest {
 
         holder.itemControl.findViewById(R.id.start_play).performClick();
         VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
-        waitFor(player::isPlaying);
+        waitFor(() -> player.getParent() == holder.container && player.isPlaying());
         assertFalse(video.isAvailable());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.label).getVisibility());
-        assertSame(holder.container, player.getParent());
     }
 
     @Test
@@ -112,13 +109,13 @@ public class VideoListFragmentTest {
         backend.getServer().setHaotuSecret("ANOTHER_KEY");
         VideoListFragment page = currentChannel(start());
         ViewGroup container = (ViewGroup) page.getView();
-        waitFor(() -> retryText(container) != null);
-        assertEquals("加载失败，点击重试", retryText(container));
+        waitFor(() -> retryView(container) != null);
+        assertEquals("加载失败，点击重试", retryView(container).getText().toString());
 
         backend.getServer().setHaotuSecret("YOUR_SECRET_KEY");
-        findRetry(container).performClick();
+        retryView(container).performClick();
         waitFor(() -> !titles(page).isEmpty());
-        assertNull(retryText(container));
+        assertNull(retryView(container));
     }
 
     @Test
@@ -126,16 +123,7 @@ public class VideoListFragmentTest {
         AppSettings.putCache("haotu_channels", "[{\"id\":\"99999\",\"name\":\"旧频道\"}]");
         VideoListFragment page = currentChannel(start());
         ViewGroup container = (ViewGroup) page.getView();
-        waitFor(() -> retryText(container) != null);
+        waitFor(() -> retryView(container) != null);
         assertEquals(0, page.adapter.getItemCount());
-    }
-
-    private static View findRetry(ViewGroup container) {
-        for (int i = 0; i < container.getChildCount(); i++) {
-            if (container.getChildAt(i) instanceof com.milavia.mango.video.view.EmptyView) {
-                return container.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no retry view");
     }
 }

@@ -126,7 +126,13 @@ public class VideoPlayer<P> extends FrameLayout implements SurfaceHolder.Callbac
         this.listener = listener;
     }
 
+    /**
+     * A new url stops what is playing; start() then plays the new one.
+     */
     public void setUrl(String url) {
+        if (!TextUtils.equals(url, this.url)) {
+            stop();
+        }
         this.url = url;
     }
 
