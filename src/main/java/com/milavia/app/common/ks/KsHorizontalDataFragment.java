@@ -33,9 +33,10 @@ import com.milavia.mango.video.home.VideoDetailActivity;
 import com.milavia.mango.video.sdk.VideoSdk;
 import com.milavia.mango.video.util.FileUtils;
 import com.milavia.mango.video.view.EmptyView;
-import com.milavia.mango.video.view.refresh.custom.MFooter;
-import com.milavia.mango.video.view.refresh.custom.MHeader;
-import com.milavia.mango.video.view.refresh.listener.OnRefreshLoadMoreListener;
+import com.milavia.mango.video.view.f.LoadingHeader;
+import com.milavia.mango.video.view.f.NoMoreDataFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsHorizontalVideoModel;
 import com.kwad.sdk.api.KsLoadManager;
@@ -77,7 +78,7 @@ public class KsHorizontalDataFragment extends BaseFragment implements ItemClickL
 
     private void showDownloadResult(Boolean result) {
         if (result) {
-            ToastUtils.showToast(getString(R.string.video_download_end_tip));
+            ToastUtils.showToast(getString(R.string.video_download_end_tip, VideoSdk.getInstance().getDownloadPath()));
         } else {
             ToastUtils.showToast(getString(R.string.video_download_error_tip));
         }
@@ -218,9 +219,20 @@ public class KsHorizontalDataFragment extends BaseFragment implements ItemClickL
                 }
             }
         });
-        binding.refreshLayout.setRefreshHeader(new MHeader(getActivity()));
-        binding.refreshLayout.setRefreshFooter(new MFooter(getActivity()));
+        binding.refreshLayout.setRefreshHeader(new LoadingHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new NoMoreDataFooter(getActivity()));
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshing = true;
+                requestHorizontalVideos();
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshing = false;
+                requestHorizontalVideos();
+            }
         });
     }
 
@@ -280,7 +292,7 @@ public class KsHorizontalDataFragment extends BaseFragment implements ItemClickL
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
         binding.loadingView.setVisibility(View.GONE);
-        binding.loadingView.stopLoading();
+        binding.loadingView.stopAnimation();
     }
 
     /**

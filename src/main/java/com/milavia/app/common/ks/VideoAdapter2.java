@@ -64,8 +64,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (list != null) {
             int size = getItemCount();
             items.addAll(list);
-            // The range starts at the old size, so only the appended rows rebind.
-            notifyItemRangeChanged(size, getItemCount() - size);
+            notifyItemRangeInserted(size, getItemCount() - size);
         }
     }
 
@@ -97,6 +96,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void clearItems() {
         items.clear();
+        notifyDataSetChanged();
     }
 
     private void loadImage(ImageView view, String url) {
