@@ -23,7 +23,7 @@ import com.milavia.mango.video.App;
 import com.milavia.mango.video.EventReporter;
 import com.milavia.mango.video.m.AdHelper;
 import com.milavia.mango.video.base.BaseFragment;
-import com.milavia.mango.video.databinding.FragmentKsHorizontalBinding;
+import com.milavia.mango.video.databinding.HaotuVideoListBinding;
 import com.milavia.mango.video.db.VideoDao;
 import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.o.HorizontalRefreshEvent;
@@ -61,7 +61,7 @@ import java.util.List;
  * pull-to-refresh and load-more, and gates unlocks behind a reward ad.
  */
 public class HorizontalVideoFragment extends BaseFragment implements ItemClickCallback<Object> {
-    private FragmentKsHorizontalBinding binding;
+    private HaotuVideoListBinding binding;
     private FeedAdapter adapter;
     private EmptyView emptyView;
 
@@ -80,7 +80,7 @@ public class HorizontalVideoFragment extends BaseFragment implements ItemClickCa
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        binding = FragmentKsHorizontalBinding.inflate(inflater, container, false);
+        binding = HaotuVideoListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
