@@ -3,6 +3,7 @@ package com.milavia.mango.video.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -16,11 +17,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of R.layout.fragment_tiny_video; layoutRoot and rootView refer to the same
- * object.
+ * object. content holds the list, and the retry view when the list is empty.
  */
 public final class FragmentTinyVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout content;
 
   @NonNull
   public final ConstraintLayout layoutRoot;
@@ -34,10 +38,11 @@ public final class FragmentTinyVideoBinding implements ViewBinding {
   @NonNull
   public final ImageView tinyVideoLoading;
 
-  private FragmentTinyVideoBinding(@NonNull ConstraintLayout rootView,
+  private FragmentTinyVideoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content,
       @NonNull ConstraintLayout layoutRoot, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull ImageView tinyVideoLoading) {
     this.rootView = rootView;
+    this.content = content;
     this.layoutRoot = layoutRoot;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
@@ -66,6 +71,11 @@ public final class FragmentTinyVideoBinding implements ViewBinding {
   public static FragmentTinyVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.content;
+      FrameLayout content = (FrameLayout) rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
       // Taken from the root by cast, so it needs no null check; a non-ConstraintLayout root throws
       // ClassCastException.
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
@@ -89,7 +99,7 @@ public final class FragmentTinyVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTinyVideoBinding((ConstraintLayout) rootView, layoutRoot, recyclerView,
+      return new FragmentTinyVideoBinding((ConstraintLayout) rootView, content, layoutRoot, recyclerView,
           refreshLayout, tinyVideoLoading);
     }
     // id is the lookup that failed, giving a readable resource name in the NullPointerException.

@@ -43,6 +43,8 @@ import com.milavia.mango.video.view.TouchMoveLayout;
 import com.milavia.mango.video.view.f.NoMoreDataFooter;
 import com.milavia.mango.video.view.groupadapter.GroupRecyclerAdapter;
 import com.hnzht.video.niuniu.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,9 +86,9 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
      */
     private void setLoadFinished(boolean noMore) {
         if (noMore) {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            binding.refreshLayout.m();
+            binding.refreshLayout.finishLoadMore();
         }
         binding.empty.setVisibility(commentAdapter.getGroupCount() == 0 ? View.VISIBLE : View.GONE);
         refreshComments();
@@ -133,9 +135,9 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         }
 
         /**
-         * The new reply goes to the front of the parent's list, so it appears first. The counts of
-         * both the replied-to reply and the video go up, and the video change is posted on the
-         * event bus.
+         * The new reply goes to the front of the parent's list, so it appears first. The reply
+         * counts of the parent and the video go up, and the video change is posted on the event
+         * bus.
          */
         private void onReplySent(Comment comment) {
             List<Comment> replies = getReplies(this.comment.commentId);
@@ -144,10 +146,10 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
             } else {
                 replies.add(0, comment);
             }
-            replyComment.incrementCommentNum();
+            this.comment.incrementCommentNum();
             commentAdapter.update();
             video.incrementCommentNum();
-            EventBus.getDefault().k(new VideoEvent(video));
+            EventBus.getDefault().post(new VideoEvent(video));
         }
 
         /**
@@ -162,7 +164,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                     getReplies(this.comment.commentId).remove(childPosition);
                     commentAdapter.update();
                     video.decrementCommentNum();
-                    EventBus.getDefault().k(new VideoEvent(video));
+                    EventBus.getDefault().post(new VideoEvent(video));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -204,10 +206,10 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
             } else {
                 replies.add(0, reply);
             }
-            replyComment.incrementCommentNum();
+            this.comment.incrementCommentNum();
             commentAdapter.update();
             video.incrementCommentNum();
-            EventBus.getDefault().k(new VideoEvent(video));
+            EventBus.getDefault().post(new VideoEvent(video));
         }
 
         /**
@@ -334,7 +336,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
             this.comment.incrementCommentNum();
             commentAdapter.update();
             video.incrementCommentNum();
-            EventBus.getDefault().k(new VideoEvent(video));
+            EventBus.getDefault().post(new VideoEvent(video));
         }
 
         /**
@@ -346,7 +348,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
             if (result) {
                 try {
                     video.decrementCommentNum();
-                    EventBus.getDefault().k(new VideoEvent(video));
+                    EventBus.getDefault().post(new VideoEvent(video));
                     replyMap.remove(comment.commentId);
                     commentAdapter.removeGroup(position);
                     refreshComments();
@@ -369,7 +371,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
             this.comment.incrementCommentNum();
             commentAdapter.update();
             video.incrementCommentNum();
-            EventBus.getDefault().k(new VideoEvent(video));
+            EventBus.getDefault().post(new VideoEvent(video));
         }
 
         /**
@@ -646,7 +648,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
      */
     private void onCommentSent(Comment data) {
         video.incrementCommentNum();
-        EventBus.getDefault().k(new VideoEvent(video));
+        EventBus.getDefault().post(new VideoEvent(video));
         commentAdapter.addGroup(data);
         refreshComments();
         setLoadFinished(commentAdapter.getItemCount() < 15);
@@ -672,14 +674,14 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context context = getContext();
-        binding.refreshLayout.F(false);
-        binding.refreshLayout.E(true);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
         header = new NoMoreDataFooter(context);
-        binding.refreshLayout.L(header);
-        binding.refreshLayout.C(true);
-        binding.refreshLayout.I(new com.scwang.smart.refresh.layout.b.e() {
+        binding.refreshLayout.setRefreshFooter(header);
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadComments();
             }
         });

@@ -1,7 +1,17 @@
 package com.milavia.mango.video.helper;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
 import androidx.annotation.Nullable;
 
+import com.hnzht.video.niuniu.R;
+import com.liulishuo.okdownload.DownloadTask;
+import com.milavia.mango.video.App;
+import com.milavia.mango.video.common.DownloadNotifier;
+import com.milavia.mango.video.db.VideoDao;
 import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.CallbackUtils;
@@ -10,6 +20,7 @@ import com.milavia.mango.video.o.VideoEvent;
 import com.milavia.mango.video.s.DataCallback;
 import com.milavia.mango.video.util.JsonUtils;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -136,5 +147,28 @@ public class VideoActions {
                         CallbackUtils.handleResult(this, response);
                     }
                 });
+    }
+
+    /**
+     * Downloads the video to Downloads/<app name>/ with a progress notification. Once the file is
+     * there it becomes the video's shareUrl, the download is recorded, the gallery is told, and
+     * onDownloaded gets the path.
+     */
+    public static void downloadVideo(final Video video, final DataCallback<String> onDownloaded){
+        final Context context = App.getInstance();
+        final String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
+                + File.separator + context.getString(R.string.app_name);
+        final String filename = String.format("%s_%s.mp4", context.getString(R.string.app_name), Math.abs(video.fileUrl.hashCode()));
+        DownloadNotifier notifier = new DownloadNotifier(context);
+        notifier.buildNotification();
+        notifier.setCompletionAction(() -> {
+            video.shareUrl = dir + File.separator + filename;
+            VideoDao.saveDownload(video);
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + video.shareUrl)));
+            onDownloaded.call(video.shareUrl);
+        });
+        DownloadTask.Builder builder = new DownloadTask.Builder(video.fileUrl, dir, filename);
+        builder.setMinIntervalMillisCallbackProcess(100);
+        builder.build().enqueue(notifier);
     }
 }

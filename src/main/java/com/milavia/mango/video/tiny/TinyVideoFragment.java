@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -146,8 +147,8 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
     private void renderList(@NonNull List<Video> videos) {
         prepareList(videos);
         // 更新
-        binding.refreshLayout.r();
-        binding.refreshLayout.m();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         updateEmptyView();
     }
     /**
@@ -200,15 +201,16 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
         List<Video> videos = adapter.getVideos();
         int videoSize = videos.size();
         int index = currentPos + 1;
-        if (index < videoSize - 1) {
+        if (index < videoSize) {
             videos.add(index, Video.create());
         } else {
+            index = videoSize;
             videos.add(Video.create());
         }
         adapter.notifyItemInserted(index);
         // Positions after the insertion point shift by one, so those rows are rebound as well.
         adapter.notifyItemRangeChanged(index, videos.size()-index);
-        com.google.android.exoplayer2.util.p.b("FunAd","checkDrawAdReady insert one ad");
+        Log.d("FunAd","checkDrawAdReady insert one ad");
         adPos = index;
     }
 
@@ -594,8 +596,9 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
     public void onVideoDataChanged(VideoEvent event) {
         Video eventVideo = event.video;
         // Matches on itemId because the event may carry a different Video instance. Only the
-        // comment count from the event is shown.
+        // comment count is taken from the event.
         if (currentVideo != null && TextUtils.equals(eventVideo.itemId, currentVideo.itemId)) {
+            currentVideo.commentNum = eventVideo.commentNum;
             adapter.setVideo(currentPos, currentVideo);
             if (currentHolder != null) {
                 currentHolder.commentButton.setText(HomeHelper.formatCount(eventVideo.commentNum));
@@ -616,11 +619,11 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
         binding.recyclerView.setItemViewCacheSize(3);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.N(new LoadingHeader(getActivity()));
-        binding.refreshLayout.L(new HorizontalProgressHeader(getActivity()));
-        binding.refreshLayout.D(false);
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setRefreshHeader(new LoadingHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new HorizontalProgressHeader(getActivity()));
+        binding.refreshLayout.setEnableOverScrollDrag(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -688,7 +691,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
     @Subscribe
     public void refreshPage(ChannelEvent ev2) {
         if (isResumed()) {
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
         }
     }
 

@@ -260,7 +260,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             wallpaperImage = itemView.findViewById(R.id.wallpaper_img);
             AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                     .setUri(UriUtil.getUriForResourceId(R.drawable.ic_wallpaper_live));
-            builder.y(true);
+            builder.setAutoPlayAnimations(true);
             wallpaperImage.setController(((PipelineDraweeControllerBuilder) builder).build());
             wallpaperImage.setOnClickListener(this);
 

@@ -408,6 +408,13 @@ public class HomeHelper {
     }
 
     /**
+     * Plays of the backend's own videos are counted.
+     */
+    public static boolean shouldTrack(Video video) {
+        return hasSource(video);
+    }
+
+    /**
      * max must be positive, or Random throws.
      */
     public static int randomInt(int max) {

@@ -1,0 +1,159 @@
+package com.milavia.mango.video.tiny;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hnzht.video.niuniu.R;
+import com.milavia.ad.sdk.k;
+import com.milavia.mango.video.BackendRule;
+import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.dialog.CommentDialogFragment;
+import com.milavia.mango.video.dialog.LoginDialog;
+import com.milavia.mango.video.entity.Video;
+import com.milavia.mango.video.entity.VideoPage;
+import com.milavia.mango.video.helper.WeChatHelper;
+import com.milavia.mango.video.net.ApiClient;
+import com.milavia.mango.video.net.AppSettings;
+import com.milavia.mango.video.net.ResultCallback;
+import com.milavia.mango.video.player.custom.ui.TinyVideoView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.milavia.mango.video.BackendRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The tiny tab from the app's start, on the backend stand-in's feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class TinyVideoFragmentTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static final String DRAW_AD_SID = "6061001935-207226240";
+
+    private MainActivity main;
+    private RecyclerView list;
+
+    /**
+     * The draw ads that the feed inserts only when adEnabled.
+     */
+    private void openTinyTab(boolean adEnabled) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppSettings.PREFS_NAME, 0).edit()
+                .putBoolean(AppSettings.KEY_AD_ENABLED, adEnabled).commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            if (tab.getText().toString().equals(main.getString(R.string.tab_tiny)) && !tab.isSelected()) {
+                tab.performClick();
+            }
+        }
+        list = main.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() > 0);
+    }
+
+    private VideoAdapter2.VideoViewHolder page(int position) {
+        return (VideoAdapter2.VideoViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void playsTheFeedSwipesToTheNextAndLoadsMore() throws Exception {
+        openTinyTab(false);
+        TinyVideoView first = page(0).videoView;
+        await(first::isPlaying);
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        list.smoothScrollToPosition(1);
+        await(() -> page(1) != null && page(1).videoView.isPlaying());
+        assertTrue(!first.isPlaying());
+
+        ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoLoadMore();
+        await(() -> list.getAdapter().getItemCount() == 12);
+        // The stand-in's feed has one page, so the next one it names is the first again.
+        assertEquals(1, AppSettings.getCommonVideoPageIndexNew());
+
+        ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
+        await(() -> list.getAdapter().getItemCount() == 6 && page(0) != null && page(0).videoView.isPlaying());
+    }
+
+    @Test
+    public void aDrawAdGoesRightAfterTheSecondToLastPage() throws Exception {
+        openTinyTab(true);
+        await(() -> k.b().d(DRAW_AD_SID));
+        list.smoothScrollToPosition(4);
+        await(() -> list.getAdapter().getItemCount() == 7);
+        assertEquals(1, list.getAdapter().getItemViewType(5));
+        assertEquals(0, list.getAdapter().getItemViewType(6));
+    }
+
+    @Test
+    public void likeAsksForLoginThenLikesOnTheServer() throws Exception {
+        openTinyTab(false);
+        TextView like = page(0).likeButton;
+        like.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        assertEquals("1", like.getText().toString());
+
+        WeChatHelper.loginWithWeChat("wx-code-1001");
+        await(WeChatHelper::isLoggedIn);
+        like.performClick();
+        assertEquals("2", like.getText().toString());
+        for (int i = 0; i < 100 && serverLikes("v101") != 2; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, serverLikes("v101"));
+    }
+
+    @Test
+    public void theCommentButtonOpensTheSheetOfThatVideo() throws Exception {
+        openTinyTab(false);
+        page(0).commentButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommentDialogFragment sheet = (CommentDialogFragment) main.getSupportFragmentManager().findFragmentByTag("Comment");
+        RecyclerView comments = sheet.getView().findViewById(R.id.recycler_view);
+        await(() -> comments.getChildCount() > 0);
+        assertEquals("太美了", ((TextView) comments.getChildAt(0).findViewById(R.id.comment)).getText().toString());
+    }
+
+    private static long serverLikes(String videoId) throws Exception {
+        List<VideoPage> pages = new ArrayList<>();
+        ApiClient.enqueue(ApiClient.getApi().fetchVideos("test", 1), new ResultCallback<VideoPage>() {
+            @Override
+            public void onSuccess(@Nullable VideoPage data) {
+                pages.add(data);
+            }
+
+            @Override
+            public void onError(@Nullable Throwable e, boolean networkError) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> !pages.isEmpty());
+        for (Video video : pages.get(0).materialList) {
+            if (video.itemId.equals(videoId)) {
+                return video.praiseNum;
+            }
+        }
+        throw new AssertionError(videoId);
+    }
+}
