@@ -1,7 +1,6 @@
 package com.milavia.app.common.h;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.milavia.app.common.R;
+import com.milavia.mango.video.databinding.FragmentNewsListBinding;
 import com.milavia.mango.video.view.LightTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds the views of R.layout.fragment_news_list, the layout of the app's own news channel page;
- * contentLayout is its root, progressView its loading text.
+ * The views of the app's own news channel page (FragmentNewsListBinding) under the names the
+ * common module uses: contentLayout is its root, progressView its loading text.
  */
 public final class ChannelFragmentBinding implements ViewBinding {
   @NonNull
@@ -38,15 +37,13 @@ public final class ChannelFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView refreshTip;
 
-  private ChannelFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LightTextView progressView, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView refreshTip) {
-    this.rootView = rootView;
-    this.contentLayout = rootView;
-    this.progressView = progressView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
-    this.refreshTip = refreshTip;
+  private ChannelFragmentBinding(@NonNull FragmentNewsListBinding binding) {
+    this.rootView = binding.getRoot();
+    this.contentLayout = binding.content;
+    this.progressView = binding.loadingText;
+    this.recyclerView = binding.recyclerView;
+    this.refreshLayout = binding.refreshLayout;
+    this.refreshTip = binding.refreshTip;
   }
 
   @Override
@@ -58,45 +55,6 @@ public final class ChannelFragmentBinding implements ViewBinding {
   @NonNull
   public static ChannelFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_news_list, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static ChannelFragmentBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.loading_text;
-      LightTextView progressView = (LightTextView) rootView.findViewById(id);
-      if (progressView == null) {
-        break missingId;
-      }
-
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.refresh_tip;
-      TextView refreshTip = (TextView) rootView.findViewById(id);
-      if (refreshTip == null) {
-        break missingId;
-      }
-
-      return new ChannelFragmentBinding((ConstraintLayout) rootView, progressView, recyclerView,
-          refreshLayout, refreshTip);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ChannelFragmentBinding(FragmentNewsListBinding.inflate(inflater, parent, attachToParent));
   }
 }

@@ -1,7 +1,6 @@
 package com.milavia.app.common.h;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.milavia.app.common.R;
+import com.milavia.mango.video.databinding.HaotuVideoListBinding;
 import com.milavia.mango.video.view.LightTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds the views of R.layout.fragment_ks_horizontal, the layout of the app's own KS feed;
- * container is its root, loadingView its loading text.
+ * The views of the app's own KS feed (HaotuVideoListBinding) under the names the common
+ * module uses: loadingView is its loading text.
  */
 public final class KsHorizontalDataBinding implements ViewBinding {
   @NonNull
@@ -38,15 +37,13 @@ public final class KsHorizontalDataBinding implements ViewBinding {
   @NonNull
   public final TextView refreshTip;
 
-  private KsHorizontalDataBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LightTextView loadingView, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView refreshTip) {
-    this.rootView = rootView;
-    this.container = rootView;
-    this.loadingView = loadingView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
-    this.refreshTip = refreshTip;
+  private KsHorizontalDataBinding(@NonNull HaotuVideoListBinding binding) {
+    this.rootView = binding.getRoot();
+    this.container = binding.container;
+    this.loadingView = binding.loadingText;
+    this.recyclerView = binding.recyclerView;
+    this.refreshLayout = binding.refreshLayout;
+    this.refreshTip = binding.refreshTip;
   }
 
   @Override
@@ -58,45 +55,6 @@ public final class KsHorizontalDataBinding implements ViewBinding {
   @NonNull
   public static KsHorizontalDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_ks_horizontal, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static KsHorizontalDataBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.loading_text;
-      LightTextView loadingView = (LightTextView) rootView.findViewById(id);
-      if (loadingView == null) {
-        break missingId;
-      }
-
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.refresh_tip;
-      TextView refreshTip = (TextView) rootView.findViewById(id);
-      if (refreshTip == null) {
-        break missingId;
-      }
-
-      return new KsHorizontalDataBinding((ConstraintLayout) rootView, loadingView, recyclerView,
-          refreshLayout, refreshTip);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new KsHorizontalDataBinding(HaotuVideoListBinding.inflate(inflater, parent, attachToParent));
   }
 }
