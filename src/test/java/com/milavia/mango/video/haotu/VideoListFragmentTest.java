@@ -20,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.milavia.mango.video.haotu.HaotuScreens.currentChannel;
 import static com.milavia.mango.video.haotu.HaotuScreens.position;
@@ -46,14 +48,21 @@ public class VideoListFragmentTest {
 
     @Test
     public void homeTabListsTheServersChannelsFromTheNextStart() throws Exception {
-        MainActivity first = start();
-        TabLayout tabs = first.findViewById(R.id.tab_layout);
-        assertEquals(2, tabs.getTabCount());
+        List<String> first = tabTitles(start());
+        assertEquals(Arrays.asList("推荐", "搞笑"), first.subList(0, 2));
+        assertFalse(first.contains("美食"));
         waitFor(() -> AppSettings.getCache("haotu_channels") != null);
 
-        TabLayout again = start().findViewById(R.id.tab_layout);
-        assertEquals(3, again.getTabCount());
-        assertEquals("美食", again.getTabAt(2).getText().toString());
+        assertEquals(Arrays.asList("推荐", "搞笑", "美食"), tabTitles(start()).subList(0, 3));
+    }
+
+    private static List<String> tabTitles(MainActivity activity) {
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText().toString());
+        }
+        return titles;
     }
 
     @Test
