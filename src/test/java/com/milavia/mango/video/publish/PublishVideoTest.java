@@ -1,16 +1,24 @@
 package com.milavia.mango.video.publish;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hnzht.video.niuniu.R;
 import com.milavia.app.mediapicker.entity.MediaItem;
 import com.milavia.mango.video.BackendRule;
+import com.milavia.mango.video.MainActivity;
 import com.milavia.mango.video.entity.WorkDetail;
+import com.milavia.mango.video.mine.MeTabTest;
+import com.milavia.mango.video.mine.PublishActivity;
 import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.net.UploadManager;
@@ -20,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +36,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.milavia.mango.video.BackendRule.await;
@@ -46,7 +54,7 @@ public class PublishVideoTest {
     /**
      * A picked video of 3 s, 720x1280, whose frames the retriever hands out (as a device would).
      */
-    public static MediaItem pickedVideo() throws Exception {
+    private static MediaItem pickedVideo() throws Exception {
         File file = File.createTempFile("picked", ".mp4");
         Files.write(file.toPath(), "not really a video".getBytes());
         String path = file.getPath();
@@ -63,15 +71,27 @@ public class PublishVideoTest {
         return media;
     }
 
-    private static PublishVideoActivity open(MediaItem media) {
-        Intent intent = new Intent().putExtra("media", media);
-        return Robolectric.buildActivity(PublishVideoActivity.class, intent).setup().get();
+    /**
+     * From the me tab: the gallery, the picked file, then the publish page it opens.
+     */
+    private static PublishVideoActivity pickFromGallery(MainActivity main, MediaItem picked) throws Exception {
+        View me = MeTabTest.openMeTab(main);
+        me.findViewById(R.id.publish_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.upload).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picked.path))));
+        Intent[] publish = new Intent[1];
+        await(() -> (publish[0] = shadowOf(main).getNextStartedActivity()) != null
+                && publish[0].getComponent() != null
+                && PublishVideoActivity.class.getName().equals(publish[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(PublishVideoActivity.class, publish[0]).setup().get();
     }
 
     /**
      * Picks the second frame of the strip as the cover and hands it back to the publish page.
      */
-    public static void selectCover(PublishVideoActivity activity) throws Exception {
+    private static void selectCover(PublishVideoActivity activity) throws Exception {
         activity.findViewById(R.id.select_cover).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         SelectCoverActivity select = Robolectric.buildActivity(SelectCoverActivity.class, intent).setup().get();
@@ -83,75 +103,68 @@ public class PublishVideoTest {
         shadowOf(activity).receiveResult(intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }
 
-    @Test
-    public void publishingUploadsTheVideoAndItsCoverAndPostsTheMaterial() throws Exception {
-        AppSettings.setAcesToken("token-1001");
-        MediaItem media = pickedVideo();
-        PublishVideoActivity activity = open(media);
-        List<String> published = new ArrayList<>();
-        UploadManager.getInstance().setListener(new UploadManager.UploadListener() {
-            @Override
-            public void onFailed() {
-                published.add("failed");
-            }
-
-            @Override
-            public void onSucceeded(String videoPath, String coverPath) {
-                published.add(videoPath);
-            }
-
-            @Override
-            public void onProgress(int progress) {
-            }
-        });
-
+    private static void publish(PublishVideoActivity activity, String title) throws Exception {
         selectCover(activity);
-        ((EditText) activity.findViewById(R.id.input)).setText("我的第一个视频");
+        ((EditText) activity.findViewById(R.id.input)).setText(title);
         activity.findViewById(R.id.submit).performClick();
         assertTrue(activity.isFinishing());
-        await(() -> published.size() == 1);
+    }
 
-        assertEquals(media.path, published.get(0));
+    @Test
+    public void aPickedVideoIsPublishedWithItsCover() throws Exception {
+        AppSettings.setAcesToken("token-1001");
+        MediaItem picked = pickedVideo();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        publish(pickFromGallery(main, picked), "我的第一个视频");
+
+        // The me tab shows the progress until the upload ends, then the success banner.
+        await(() -> ShadowDialog.getLatestDialog() instanceof UploadDialog);
+        UploadDialog progress = (UploadDialog) ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        View banner = find(main.getWindow().getDecorView(), main.getString(R.string.upload_success_wait_to_review));
         assertFalse(UploadManager.getInstance().getUploadingState().getValue());
+
         List<WorkDetail> works = ApiClient.getApi().getMyWorks().execute().body().data.materialList;
         assertEquals(1, works.size());
         WorkDetail work = works.get(0);
         assertEquals("我的第一个视频", work.title);
         assertEquals(3, work.duration);
         assertEquals("20", work.types);
-        assertArrayEquals(Files.readAllBytes(new File(media.path).toPath()), read(work.fileUrl));
+        assertArrayEquals(Files.readAllBytes(new File(picked.path).toPath()), read(work.fileUrl));
         assertTrue(read(work.coverUrl).length > 0);
+        ((View) banner.getParent().getParent()).performClick();
+        assertEquals(PublishActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void aFailedUploadEndsTheUploadWithItsMessage() throws Exception {
-        // Logged out: the upload server refuses to sign the upload.
-        PublishVideoActivity activity = open(pickedVideo());
-        List<String> published = new ArrayList<>();
-        UploadManager.getInstance().setListener(new UploadManager.UploadListener() {
-            @Override
-            public void onFailed() {
-                published.add("failed");
-            }
+        // A token the server no longer knows: it refuses to sign the upload.
+        AppSettings.setAcesToken("token-expired");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        publish(pickFromGallery(main, pickedVideo()), "标题");
 
-            @Override
-            public void onSucceeded(String videoPath, String coverPath) {
-                published.add(videoPath);
-            }
-
-            @Override
-            public void onProgress(int progress) {
-            }
-        });
-
-        selectCover(activity);
-        ((EditText) activity.findViewById(R.id.input)).setText("标题");
-        activity.findViewById(R.id.submit).performClick();
-        await(() -> published.size() == 1);
-
-        assertEquals("failed", published.get(0));
-        assertEquals(activity.getString(R.string.publish_failed), ShadowToast.getTextOfLatestToast());
+        await(() -> ShadowDialog.getLatestDialog() instanceof UploadDialog);
+        UploadDialog progress = (UploadDialog) ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertEquals(main.getString(R.string.publish_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(UploadManager.getInstance().getUploadingState().getValue());
+        AppSettings.setAcesToken("token-1001");
+        assertEquals(0, ApiClient.getApi().getMyWorks().execute().body().data.materialList.size());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static byte[] read(String url) throws Exception {

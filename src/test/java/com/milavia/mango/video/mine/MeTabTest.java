@@ -1,0 +1,93 @@
+package com.milavia.mango.video.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hnzht.video.niuniu.R;
+import com.milavia.mango.video.BackendRule;
+import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.entity.Video;
+import com.milavia.mango.video.net.AppSettings;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app started, logged in as the stand-in's user 1001, for the tests of the me tab.
+ */
+public abstract class MeTabTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    MainActivity main;
+
+    @Before
+    public void login() {
+        AppSettings.setAcesToken("token-1001");
+        AppSettings.setUserName("小牛");
+        AppSettings.setUserAgent(backend.getBaseUrl() + "files/avatar_1.png");
+    }
+
+    View start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openMeTab(main);
+    }
+
+    /**
+     * Taps the app's me tab; returns the tab's view.
+     */
+    public static View openMeTab(MainActivity main) {
+        ViewGroup tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            if (tab.getText().toString().equals(main.getString(R.string.tab_me))) {
+                tab.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MeFragment) {
+                return fragment.requireView();
+            }
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    /**
+     * Taps the entry and builds the screen it starts.
+     */
+    <T extends Activity> T open(View me, int entry, Class<T> screen) {
+        me.findViewById(entry).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static Video video(String id, String types) {
+        Video video = new Video();
+        video.itemId = id;
+        video.title = "title " + id;
+        video.types = types;
+        return video;
+    }
+
+    static int count(Activity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
