@@ -93,8 +93,7 @@ public class BaiduNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
             int first = llm.findFirstVisibleItemPosition();
             int last = llm.findLastVisibleItemPosition();
-            // The upper bound is exclusive, so the last visible row is not rescheduled.
-            for (int i = first; i < last; ++i) {
+            for (int i = first; i <= last; ++i) {
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
                 if (viewHolder instanceof AdViewHolder) {
                     ((AdViewHolder) viewHolder).scheduleLoop();
