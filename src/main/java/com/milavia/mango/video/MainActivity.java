@@ -17,6 +17,8 @@ import com.milavia.mango.video.base.BaseActivity;
 import com.milavia.mango.video.databinding.ActivityMainBinding;
 import com.milavia.mango.video.dialog.AdDialog;
 import com.milavia.mango.video.net.AppSettings;
+import com.milavia.mango.video.o.DrawRefreshEvent;
+import com.milavia.mango.video.util.HomeHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,6 +48,7 @@ public class MainActivity extends BaseActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
+        addTab(R.string.tab_draw, HomeHelper.getHomeFragment(), new DrawRefreshEvent());
         selectTab(0);
         NativeAdController.getInstance().preload(this, EXIT_AD_SID);
     }

@@ -1,25 +1,25 @@
 package com.milavia.mango.video.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hnzht.video.niuniu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds the views of R.layout.fragment_haotu_tiny_video; container is the root itself.
+ * The views of the tiny-video page (FragmentTinyVideoBinding), for the haotu pager; container is
+ * the frame that holds the list, and the retry view when the list is empty.
  */
 public final class HaotuTinyVideoBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout container;
@@ -33,57 +33,23 @@ public final class HaotuTinyVideoBinding implements ViewBinding {
   @NonNull
   public final ImageView tinyVideoLoading;
 
-  private HaotuTinyVideoBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull ImageView tinyVideoLoading) {
-    this.rootView = rootView;
-    this.container = rootView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
-    this.tinyVideoLoading = tinyVideoLoading;
+  private HaotuTinyVideoBinding(@NonNull FragmentTinyVideoBinding binding) {
+    this.rootView = binding.getRoot();
+    this.container = binding.content;
+    this.recyclerView = binding.recyclerView;
+    this.refreshLayout = binding.refreshLayout;
+    this.tinyVideoLoading = binding.tinyVideoLoading;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static HaotuTinyVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_haotu_tiny_video, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static HaotuTinyVideoBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.tiny_video_loading;
-      ImageView tinyVideoLoading = rootView.findViewById(id);
-      if (tinyVideoLoading == null) {
-        break missingId;
-      }
-
-      return new HaotuTinyVideoBinding((FrameLayout) rootView, recyclerView, refreshLayout,
-          tinyVideoLoading);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new HaotuTinyVideoBinding(FragmentTinyVideoBinding.inflate(inflater, parent, attachToParent));
   }
 }
