@@ -1,5 +1,7 @@
 package com.milavia.mango.video.net;
 
+import com.milavia.mango.video.entity.Comment;
+import com.milavia.mango.video.entity.CommentPage;
 import com.milavia.mango.video.entity.CommentRecordPage;
 import com.milavia.mango.video.entity.UserInfo;
 import com.milavia.mango.video.entity.VideoPage;
@@ -59,6 +61,21 @@ public interface ApiService {
     @POST("comment/delete")
     Call<ApiResponse<Void>> recordProgress(@Field("videoId") String videoId, @Field("parentId") long parentId,
                                            @Field("commentId") long commentId);
+
+    /**
+     * Posts a comment or a reply; body {"videoId", "rootId", "parentId", "floor", "content"}.
+     */
+    @POST("comment/post")
+    Call<ApiResponse<Comment>> postComment(@Body RequestBody body);
+
+    /**
+     * A video's top-level comments, 15 a page from page 1.
+     */
+    @GET("comment/list")
+    Call<ApiResponse<CommentPage>> getCommentList(@Query("videoId") String videoId, @Query("page") int page);
+
+    @GET("comment/replies")
+    Call<ApiResponse<CommentPage>> getReplyList(@Query("commentId") long commentId, @Query("page") int page);
 
     @GET("comment/mine")
     Call<ApiResponse<CommentRecordPage>> getMyComments(@Query("lastCommentId") long lastCommentId);
