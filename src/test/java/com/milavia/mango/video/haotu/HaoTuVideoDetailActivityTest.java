@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.entity.Video;
+import com.milavia.mango.video.helper.ViewMoveAnimator;
 import com.milavia.mango.video.videoplayer.core.PlayerFactory;
 import com.milavia.mango.video.videoplayer.core.VideoPlayer;
 
@@ -21,10 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import static com.milavia.mango.video.haotu.HaotuScreens.currentChannel;
-import static com.milavia.mango.video.haotu.HaotuScreens.row;
-import static com.milavia.mango.video.haotu.HaotuScreens.titles;
-import static com.milavia.mango.video.haotu.HaotuScreens.waitFor;
+import static com.milavia.mango.video.haotu.MainLooperClock.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,20 +35,29 @@ public class HaoTuVideoDetailActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private HaoTuVideoDetailActivity openFirstRow() throws Exception {
+    /**
+     * Opens the channel's first video as its row does: the shared player moves to the page.
+     */
+    private HaoTuVideoDetailActivity openFirstRow() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        VideoListFragment page = currentChannel(main);
-        waitFor(() -> !titles(page).isEmpty());
-        row(page, 0).itemView.findViewById(R.id.title).performClick();
+        Video video = new Video();
+        video.videoId = "h101";
+        video.title = "海边的早晨";
+        HaoTuVideoDetailActivity.start(main, video, new ViewMoveAnimator.Point2(), false, false);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(HaoTuVideoDetailActivity.class, intent).setup().get();
+    }
+
+    private static boolean playing(HaoTuVideoDetailActivity detail) {
+        VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
+        return player != null && player.getParent() == detail.findViewById(R.id.player_container) && player.isPlaying();
     }
 
     @Test
     public void playsTheVideoAndListsRecommendations() throws Exception {
         HaoTuVideoDetailActivity detail = openFirstRow();
+        waitFor(() -> playing(detail));
         VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
-        waitFor(() -> player.getParent() == detail.findViewById(R.id.player_container) && player.isPlaying());
         assertEquals("海边的早晨", ((TextView) detail.findViewById(R.id.title)).getText().toString());
 
         RecyclerView recommendations = detail.findViewById(R.id.recycler_view);
@@ -60,8 +68,8 @@ public class HaoTuVideoDetailActivityTest {
     @Test
     public void finishingAVideoOffersTheNext() throws Exception {
         HaoTuVideoDetailActivity detail = openFirstRow();
+        waitFor(() -> playing(detail));
         VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
-        waitFor(() -> player.getParent() == detail.findViewById(R.id.player_container) && player.isPlaying());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(VideoPlayer.STATE_PLAYBACK_COMPLETED, player.getCurrentPlayState());

@@ -11,16 +11,14 @@ import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.MainActivity;
 import com.milavia.mango.video.view.EmptyView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
+
 /**
- * What the haotu screen tests look at: the home tab's channel page on screen, its rows, and time
- * going by on the main looper.
+ * What the channel page tests look at: the home tab's channel page on screen and its rows.
  */
 final class HaotuScreens {
 
@@ -78,20 +76,6 @@ final class HaotuScreens {
             }
         }
         return null;
-    }
-
-    /**
-     * Lets the main looper's clock run in small steps until the condition holds.
-     */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
     }
 
     private HaotuScreens() {

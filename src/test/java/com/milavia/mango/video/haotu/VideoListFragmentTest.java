@@ -29,7 +29,7 @@ import static com.milavia.mango.video.haotu.HaotuScreens.position;
 import static com.milavia.mango.video.haotu.HaotuScreens.retryView;
 import static com.milavia.mango.video.haotu.HaotuScreens.row;
 import static com.milavia.mango.video.haotu.HaotuScreens.titles;
-import static com.milavia.mango.video.haotu.HaotuScreens.waitFor;
+import static com.milavia.mango.video.haotu.MainLooperClock.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
