@@ -5,18 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hnzht.video.niuniu.R;
 import com.milavia.ad.sdk.k;
 import com.milavia.ad.sdk.p;
+import com.milavia.mango.video.MainTabs;
 import com.milavia.mango.video.m.AdHelper;
+import com.milavia.mango.video.net.AppSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -31,12 +33,11 @@ public class KsContentFragmentTest {
 
     @Test
     public void showsTheKsPageWithAnAdSlotAndCountsPlays() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // A draw ad is ready, so the page's ad slot gets filled.
-        k.b().c(activity, AdHelper.buildRequest("YOUR_DRAW_VIDEO_SID"), new p());
+        k.b().c(RuntimeEnvironment.getApplication(), AdHelper.buildRequest("YOUR_DRAW_VIDEO_SID"), new p());
         idle();
-        KsContentFragment fragment = new KsContentFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Fragment fragment = MainTabs.open(AppSettings.KEY_TAB_DRAW, "ks", R.string.tab_draw);
+        assertTrue(fragment instanceof KsContentFragment);
         idle();
 
         ViewPager pager = (ViewPager) fragment.getChildFragmentManager().findFragmentById(R.id.content_container).getView();

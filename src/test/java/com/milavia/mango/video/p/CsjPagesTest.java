@@ -1,5 +1,6 @@
 package com.milavia.mango.video.p;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +11,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.MainTabs;
+import com.milavia.mango.video.net.AppSettings;
+import com.milavia.mango.video.util.HomeHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
@@ -24,19 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CsjPagesTest {
 
-    private MainActivity activity;
-
     @Test
     public void drawPagePlaysItsFirstVideoAndReleasesTheWidgetOfAnOldView() {
-        Fragment page = show(DrawFragment.newInstance());
+        Fragment page = MainTabs.open(AppSettings.KEY_TAB_DRAW, "csj", R.string.tab_draw);
+        assertTrue(page instanceof DrawFragment);
         ViewPager pager = (ViewPager) widgetView(page);
         assertTrue(pager.getAdapter().getCount() > 0);
         assertEquals(1, count("FunReportSdk", "csj_draw_video_play"));
         assertEquals(1, count("FunReportSdk", "video_play"));
 
         // A new view builds a new widget; the old one ends its video as it is released.
-        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
         idle();
         assertEquals(1, count("DPEvent", "{\"event\":\"video_over_draw\""));
         assertEquals(2, count("FunReportSdk", "csj_draw_video_play"));
@@ -44,19 +48,18 @@ public class CsjPagesTest {
 
     @Test
     public void newsPageListsTheSdksNews() {
-        Fragment page = show(CsjNewsFragment.newInstance());
+        // The news tab's page when its config names the CSJ SDK.
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE)
+                .edit().putString(AppSettings.KEY_TAB_NEWS, "csj").commit();
+        Fragment page = HomeHelper.getVideoFragment();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, page).commitNow();
+        idle();
         // The widget shows its category tabs above the list.
         ViewGroup widget = (ViewGroup) widgetView(page);
         ListView list = (ListView) widget.getChildAt(widget.getChildCount() - 1);
         assertTrue(list.getAdapter().getCount() > 0);
         assertEquals(1, count("FunReportSdk", "csj_news_show"));
-    }
-
-    private Fragment show(Fragment page) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, page).commitNow();
-        idle();
-        return page;
     }
 
     private static View widgetView(Fragment page) {
