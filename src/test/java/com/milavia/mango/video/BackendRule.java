@@ -2,16 +2,24 @@ package com.milavia.mango.video;
 
 import android.os.Looper;
 
+import androidx.annotation.Nullable;
+
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.milavia.mango.video.net.ApiClient;
+import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.AppSettings;
+import com.milavia.mango.video.net.ResultCallback;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import retrofit2.Call;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +80,25 @@ public class BackendRule extends ExternalResource {
             }
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * What the backend answers to one of the app's calls, as the app gets it.
+     */
+    public static <T> T fetch(Call<ApiResponse<T>> call) throws InterruptedException {
+        List<T> answers = new ArrayList<>();
+        ApiClient.enqueue(call, new ResultCallback<T>() {
+            @Override
+            public void onSuccess(@Nullable T data) {
+                answers.add(data);
+            }
+
+            @Override
+            public void onError(@Nullable Throwable e, boolean networkError) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> !answers.isEmpty());
+        return answers.get(0);
     }
 }

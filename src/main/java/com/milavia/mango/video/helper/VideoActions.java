@@ -150,6 +150,21 @@ public class VideoActions {
     }
 
     /**
+     * Likes the video, or takes its like back, and counts it at once.
+     */
+    public static void toggleLike(Video video){
+        if (video.isLiked()) {
+            video.setLiked(false);
+            video.decrementPraiseNum();
+            unlikeVideo(video);
+        } else {
+            video.setLiked(true);
+            video.incrementPraiseNum();
+            likeVideo(video);
+        }
+    }
+
+    /**
      * Downloads the video to Downloads/<app name>/ with a progress notification. Once the file is
      * there it becomes the video's shareUrl, the download is recorded, the gallery is told, and
      * onDownloaded gets the path.

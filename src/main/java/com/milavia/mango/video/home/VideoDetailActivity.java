@@ -174,15 +174,7 @@ public class VideoDetailActivity extends BaseActivity implements PositionCallbac
         if (!WeChatHelper.requireLogin(this)) {
             return;
         }
-        if (video.isLiked()) {
-            video.setLiked(false);
-            video.decrementPraiseNum();
-            VideoActions.unlikeVideo(video);
-        } else {
-            video.setLiked(true);
-            video.incrementPraiseNum();
-            VideoActions.likeVideo(video);
-        }
+        VideoActions.toggleLike(video);
         bindCounts();
     }
 

@@ -115,15 +115,7 @@ public class TinyPlayerActivity extends BaseActivity {
     }
 
     private void toggleLike() {
-        if (video.isLiked()) {
-            video.setLiked(false);
-            video.decrementPraiseNum();
-            VideoActions.unlikeVideo(video);
-        } else {
-            video.setLiked(true);
-            video.incrementPraiseNum();
-            VideoActions.likeVideo(video);
-        }
+        VideoActions.toggleLike(video);
         bindCounts();
     }
 

@@ -7,17 +7,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.entity.Comment;
-import com.milavia.mango.video.entity.CommentPage;
 import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.net.AppSettings;
-import com.milavia.mango.video.net.ResultCallback;
 import com.milavia.mango.video.tiny.TinyPlayerActivity;
 import com.milavia.mango.video.view.groupadapter.GroupRecyclerAdapter;
 
@@ -31,10 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static com.milavia.mango.video.BackendRule.await;
+import static com.milavia.mango.video.BackendRule.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +74,7 @@ public class CommentDialogFragmentTest {
         await(() -> "好看".equals(rowText(0, R.id.comment)));
         assertEquals("小牛", rowText(0, R.id.name));
         assertEquals("3", ((TextView) activity.findViewById(R.id.comment)).getText().toString());
-        assertEquals("好看", serverPage("v101", 0).commentList.get(0).content);
+        assertEquals("好看", fetch(ApiClient.getApi().getCommentList("v101", 1)).commentList.get(0).content);
     }
 
     @Test
@@ -97,7 +92,7 @@ public class CommentDialogFragmentTest {
         assertEquals("小牛 回复 小牛", rowText(1, R.id.name));
         // The reply to a reply counts on the comment it sits under.
         assertEquals(2, ((GroupRecyclerAdapter<Comment, ?, ?>) list().getAdapter()).getGroup(0).commentNum);
-        assertEquals(2, serverPage(null, 1).commentList.size());
+        assertEquals(2, fetch(ApiClient.getApi().getReplyList(1, 1)).commentList.size());
     }
 
     @Test
@@ -111,7 +106,7 @@ public class CommentDialogFragmentTest {
         menu.findViewById(R.id.delete).performClick();
         await(() -> list().getChildCount() == 1);
         assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(serverPage(null, 1).commentList.isEmpty());
+        assertTrue(fetch(ApiClient.getApi().getReplyList(1, 1)).commentList.isEmpty());
     }
 
     @Test
@@ -161,27 +156,5 @@ public class CommentDialogFragmentTest {
     private String rowText(int position, int id) {
         View row = row(position);
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * The stand-in's first page of a video's comments, or of the first comment's replies.
-     */
-    private static CommentPage serverPage(@Nullable String videoId, long commentId) throws Exception {
-        List<CommentPage> pages = new ArrayList<>();
-        ResultCallback<CommentPage> callback = new ResultCallback<CommentPage>() {
-            @Override
-            public void onSuccess(@Nullable CommentPage data) {
-                pages.add(data);
-            }
-
-            @Override
-            public void onError(@Nullable Throwable e, boolean networkError) {
-                throw new AssertionError(e);
-            }
-        };
-        ApiClient.enqueue(videoId != null ? ApiClient.getApi().getCommentList(videoId, 1)
-                : ApiClient.getApi().getReplyList(commentId, 1), callback);
-        await(() -> !pages.isEmpty());
-        return pages.get(0);
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hnzht.video.niuniu.R;
@@ -14,11 +13,9 @@ import com.milavia.mango.video.MainActivity;
 import com.milavia.mango.video.dialog.CommentDialogFragment;
 import com.milavia.mango.video.dialog.LoginDialog;
 import com.milavia.mango.video.entity.Video;
-import com.milavia.mango.video.entity.VideoPage;
 import com.milavia.mango.video.helper.WeChatHelper;
 import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.net.AppSettings;
-import com.milavia.mango.video.net.ResultCallback;
 import com.milavia.mango.video.player.custom.ui.TinyVideoView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -31,10 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static com.milavia.mango.video.BackendRule.await;
+import static com.milavia.mango.video.BackendRule.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,20 +131,7 @@ public class TinyVideoFragmentTest {
     }
 
     private static long serverLikes(String videoId) throws Exception {
-        List<VideoPage> pages = new ArrayList<>();
-        ApiClient.enqueue(ApiClient.getApi().fetchVideos("test", 1), new ResultCallback<VideoPage>() {
-            @Override
-            public void onSuccess(@Nullable VideoPage data) {
-                pages.add(data);
-            }
-
-            @Override
-            public void onError(@Nullable Throwable e, boolean networkError) {
-                throw new AssertionError(e);
-            }
-        });
-        await(() -> !pages.isEmpty());
-        for (Video video : pages.get(0).materialList) {
+        for (Video video : fetch(ApiClient.getApi().fetchVideos("test", 1)).materialList) {
             if (video.itemId.equals(videoId)) {
                 return video.praiseNum;
             }
