@@ -17,7 +17,9 @@ import com.milavia.mango.video.base.BaseActivity;
 import com.milavia.mango.video.databinding.ActivityMainBinding;
 import com.milavia.mango.video.dialog.AdDialog;
 import com.milavia.mango.video.net.AppSettings;
+import com.milavia.mango.video.o.ChannelEvent;
 import com.milavia.mango.video.o.DrawRefreshEvent;
+import com.milavia.mango.video.tiny.TinyVideoFragment;
 import com.milavia.mango.video.util.HomeHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +51,7 @@ public class MainActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         addTab(R.string.tab_draw, HomeHelper.getHomeFragment(), new DrawRefreshEvent());
+        addTab(R.string.tab_tiny, TinyVideoFragment.newInstance(), new ChannelEvent());
         selectTab(0);
         NativeAdController.getInstance().preload(this, EXIT_AD_SID);
     }

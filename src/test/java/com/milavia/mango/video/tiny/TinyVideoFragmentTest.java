@@ -1,9 +1,11 @@
 package com.milavia.mango.video.tiny;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hnzht.video.niuniu.R;
@@ -47,6 +49,7 @@ public class TinyVideoFragmentTest {
     private static final String DRAW_AD_SID = "6061001935-207226240";
 
     private MainActivity main;
+    private View screen;
     private RecyclerView list;
 
     /**
@@ -63,7 +66,12 @@ public class TinyVideoFragmentTest {
                 tab.performClick();
             }
         }
-        list = main.findViewById(R.id.recycler_view);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TinyVideoFragment) {
+                screen = fragment.getView();
+            }
+        }
+        list = screen.findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() > 0);
     }
 
@@ -82,12 +90,12 @@ public class TinyVideoFragmentTest {
         await(() -> page(1) != null && page(1).videoView.isPlaying());
         assertTrue(!first.isPlaying());
 
-        ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoLoadMore();
+        ((SmartRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoLoadMore();
         await(() -> list.getAdapter().getItemCount() == 12);
         // The stand-in's feed has one page, so the next one it names is the first again.
         assertEquals(1, AppSettings.getCommonVideoPageIndexNew());
 
-        ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
+        ((SmartRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoRefresh();
         await(() -> list.getAdapter().getItemCount() == 6 && page(0) != null && page(0).videoView.isPlaying());
     }
 
