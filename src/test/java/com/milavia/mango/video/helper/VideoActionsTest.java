@@ -1,13 +1,9 @@
 package com.milavia.mango.video.helper;
 
-import androidx.annotation.Nullable;
-
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.entity.Video;
-import com.milavia.mango.video.entity.VideoPage;
 import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.net.AppSettings;
-import com.milavia.mango.video.net.ResultCallback;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.milavia.mango.video.BackendRule.await;
+import static com.milavia.mango.video.BackendRule.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,20 +60,7 @@ public class VideoActionsTest {
     }
 
     private static Video feedVideo(String id) throws Exception {
-        List<VideoPage> pages = new ArrayList<>();
-        ApiClient.enqueue(ApiClient.getApi().fetchVideos("beacon", 1), new ResultCallback<VideoPage>() {
-            @Override
-            public void onSuccess(@Nullable VideoPage data) {
-                pages.add(data);
-            }
-
-            @Override
-            public void onError(@Nullable Throwable e, boolean networkError) {
-                throw new AssertionError(e);
-            }
-        });
-        await(() -> !pages.isEmpty());
-        for (Video video : pages.get(0).materialList) {
+        for (Video video : fetch(ApiClient.getApi().fetchVideos("beacon", 1)).materialList) {
             if (id.equals(video.itemId)) {
                 return video;
             }
