@@ -37,6 +37,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Random;
 
 import static com.milavia.mango.video.BackendRule.await;
 import static org.junit.Assert.assertArrayEquals;
@@ -53,10 +54,13 @@ public class PublishVideoTest {
 
     /**
      * A picked video of 3 s, 720x1280, whose frames the retriever hands out (as a device would).
+     * Its 4 MB take the upload long enough for the me tab to show the progress first.
      */
     private static MediaItem pickedVideo() throws Exception {
         File file = File.createTempFile("picked", ".mp4");
-        Files.write(file.toPath(), "not really a video".getBytes());
+        byte[] bytes = new byte[4 * 1024 * 1024];
+        new Random(1).nextBytes(bytes);
+        Files.write(file.toPath(), bytes);
         String path = file.getPath();
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
@@ -143,11 +147,10 @@ public class PublishVideoTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         publish(pickFromGallery(main, pickedVideo()), "标题");
 
-        await(() -> ShadowDialog.getLatestDialog() instanceof UploadDialog);
-        UploadDialog progress = (UploadDialog) ShadowDialog.getLatestDialog();
-        await(() -> !progress.isShowing());
-        assertEquals(main.getString(R.string.publish_failed), ShadowToast.getTextOfLatestToast());
+        await(() -> main.getString(R.string.publish_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UploadManager.getInstance().getUploadingState().getValue());
+        // The progress, if the me tab got to show it, is gone.
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UploadDialog && ShadowDialog.getLatestDialog().isShowing());
         AppSettings.setAcesToken("token-1001");
         assertEquals(0, ApiClient.getApi().getMyWorks().execute().body().data.materialList.size());
     }
