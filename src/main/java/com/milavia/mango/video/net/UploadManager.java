@@ -169,7 +169,9 @@ public class UploadManager {
 
     private void updateProgress(long current, long total) {
         uploadProgress = (int) ((float) current * 100f / total);
-        listener.onProgress(combinedProgress());
+        if (listener != null) {
+            listener.onProgress(combinedProgress());
+        }
     }
 
     private void compressAndUpload(String path, String title, long duration, String types, ThumbnailInfo thumbnailInfo) {
