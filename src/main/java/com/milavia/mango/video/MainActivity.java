@@ -16,6 +16,7 @@ import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.base.BaseActivity;
 import com.milavia.mango.video.databinding.ActivityMainBinding;
 import com.milavia.mango.video.dialog.AdDialog;
+import com.milavia.mango.video.mine.MeFragment;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.o.ChannelEvent;
 import com.milavia.mango.video.o.DrawRefreshEvent;
@@ -52,6 +53,7 @@ public class MainActivity extends BaseActivity {
 
         addTab(R.string.tab_draw, HomeHelper.getHomeFragment(), new DrawRefreshEvent());
         addTab(R.string.tab_tiny, TinyVideoFragment.newInstance(), new ChannelEvent());
+        addTab(R.string.tab_me, MeFragment.newInstance(), null);
         selectTab(0);
         NativeAdController.getInstance().preload(this, EXIT_AD_SID);
     }

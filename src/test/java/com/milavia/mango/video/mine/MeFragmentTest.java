@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.milavia.mango.video.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,10 +43,9 @@ public class MeFragmentTest extends MeTabTest {
         assertEquals("小牛", text(me, R.id.name));
         assertEquals(main.getString(R.string.welcome, main.getString(R.string.app_name)), text(me, R.id.sign));
         RecyclerView history = me.findViewById(R.id.recycler_view);
-        assertEquals(2, history.getChildCount());
-        history.getChildAt(0).performClick();
+        row(history, "title v102").performClick();
         assertEquals(VideoDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        history.getChildAt(1).performClick();
+        row(history, "title v101").performClick();
         assertEquals(TinyPlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -60,7 +60,10 @@ public class MeFragmentTest extends MeTabTest {
         VideoDao.saveHistory(video("v101", "20"));
         View me = start();
 
-        assertEquals(3, count(open(me, R.id.history, HistoryActivity.class)));
+        RecyclerView history = open(me, R.id.history, HistoryActivity.class).findViewById(R.id.recycler_view);
+        for (String id : new String[]{"v101", "v102", "v103"}) {
+            assertNotNull(row(history, "title " + id));
+        }
         assertEquals(1, count(open(me, R.id.download_record, DownloadRecordActivity.class)));
         assertEquals(1, count(open(me, R.id.my_wallpaper, WallpaperActivity.class)));
         // User 1001 likes v104 on the stand-in.

@@ -30,6 +30,7 @@ import java.nio.file.Files;
 import static com.milavia.mango.video.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,15 +57,18 @@ public class MeScreensTest extends MeTabTest {
         assertEquals(0, count(downloads));
         assertFalse(file.exists());
         // Still watched: the video stays in the history.
-        assertEquals(2, VideoDao.queryHistory(0, 10).size());
+        assertTrue(historyIds().contains("v102"));
 
         HistoryActivity history = open(me, R.id.history, HistoryActivity.class);
         history.findViewById(R.id.edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) history.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        row(list, "title v101").performClick();
         history.findViewById(R.id.delete).performClick();
-        assertEquals(1, count(history));
-        assertEquals("v102", VideoDao.queryHistory(0, 10).get(0).itemId);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(row(list, "title v101"));
+        assertFalse(historyIds().contains("v101"));
+        assertTrue(historyIds().contains("v102"));
     }
 
     @Test

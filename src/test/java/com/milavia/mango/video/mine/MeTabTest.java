@@ -13,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.db.VideoDao;
 import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.net.AppSettings;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,5 +93,39 @@ public abstract class MeTabTest {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The row of the list that shows the text, or null.
+     */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static List<String> historyIds() {
+        List<String> ids = new ArrayList<>();
+        for (Video video : VideoDao.queryHistory(0, 100)) {
+            ids.add(video.itemId);
+        }
+        return ids;
     }
 }
