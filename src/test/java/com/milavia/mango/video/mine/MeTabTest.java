@@ -96,12 +96,17 @@ public abstract class MeTabTest {
     }
 
     /**
-     * The row of the list that shows the text, or null.
+     * The row of the list that shows the text, scrolled into view; null when none does. Other tabs
+     * of the app may add to the history as well.
      */
     static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
             }
         }
         return null;
