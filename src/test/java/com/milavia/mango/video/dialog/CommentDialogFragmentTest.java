@@ -3,6 +3,7 @@ package com.milavia.mango.video.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -128,6 +129,16 @@ public class CommentDialogFragmentTest {
         await(() -> activity.getString(R.string.comment_send_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(input.isShowing());
         assertTrue(input.findViewById(R.id.send).isEnabled());
+    }
+
+    @Test
+    public void draggingTheSheetDownClosesIt() {
+        View sheet = sheet();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            sheet.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 100 : 600, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Comment") == null);
     }
 
     private Dialog send(String text) {
