@@ -136,8 +136,14 @@ public class PublishVideoTest {
         assertEquals("20", work.types);
         assertArrayEquals(Files.readAllBytes(new File(picked.path).toPath()), read(work.fileUrl));
         assertTrue(read(work.coverUrl).length > 0);
+        // The banner opens my publications, where the video waits for its review.
         ((View) banner.getParent().getParent()).performClick();
-        assertEquals(PublishActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PublishActivity.class.getName(), intent.getComponent().getClassName());
+        PublishActivity publications = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        RecyclerView list = publications.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1);
+        assertEquals(main.getString(R.string.comment_status_review), ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
     }
 
     @Test
