@@ -16,10 +16,12 @@ import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.base.BaseActivity;
 import com.milavia.mango.video.databinding.ActivityMainBinding;
 import com.milavia.mango.video.dialog.AdDialog;
+import com.milavia.mango.video.haotu.HaoTuFragment;
 import com.milavia.mango.video.mine.MeFragment;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.o.ChannelEvent;
 import com.milavia.mango.video.o.DrawRefreshEvent;
+import com.milavia.mango.video.o.HorizontalRefreshEvent;
 import com.milavia.mango.video.tiny.TinyVideoFragment;
 import com.milavia.mango.video.util.HomeHelper;
 
@@ -51,6 +53,7 @@ public class MainActivity extends BaseActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
+        addTab(R.string.tab_home, HaoTuFragment.newInstance(), new HorizontalRefreshEvent());
         addTab(R.string.tab_draw, HomeHelper.getHomeFragment(), new DrawRefreshEvent());
         addTab(R.string.tab_tiny, TinyVideoFragment.newInstance(), new ChannelEvent());
         addTab(R.string.tab_me, MeFragment.newInstance(), null);
