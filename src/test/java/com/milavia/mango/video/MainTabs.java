@@ -28,17 +28,11 @@ public final class MainTabs {
         RuntimeEnvironment.getApplication().getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE)
                 .edit().putString(tabKey, source).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The tab bar, beside the pages (which may hold tab layouts of their own).
-        ViewGroup root = (ViewGroup) activity.findViewById(R.id.fragment_container).getParent();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.tab_layout) {
-                ViewGroup bar = (ViewGroup) root.getChildAt(i);
-                for (int j = 0; j < bar.getChildCount(); j++) {
-                    TextView tab = (TextView) bar.getChildAt(j);
-                    if (activity.getString(titleRes).contentEquals(tab.getText()) && !tab.isSelected()) {
-                        tab.performClick();
-                    }
-                }
+        ViewGroup bar = tabBar(activity);
+        for (int j = 0; j < bar.getChildCount(); j++) {
+            TextView tab = (TextView) bar.getChildAt(j);
+            if (activity.getString(titleRes).contentEquals(tab.getText()) && !tab.isSelected()) {
+                tab.performClick();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -48,5 +42,18 @@ public final class MainTabs {
             }
         }
         throw new AssertionError("no page on the tab");
+    }
+
+    /**
+     * The tab bar, beside the pages (which may hold tab layouts of their own).
+     */
+    public static ViewGroup tabBar(MainActivity activity) {
+        ViewGroup root = (ViewGroup) activity.findViewById(R.id.fragment_container).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.tab_layout) {
+                return (ViewGroup) root.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tab bar");
     }
 }

@@ -44,14 +44,7 @@ public class StartApp {
         BackendRule.playVideos();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        // The bottom bar, not a page's TabLayout of the same id.
-        ViewGroup root = (ViewGroup) activity.findViewById(R.id.fragment_container).getParent();
-        ViewGroup tabBar = null;
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.tab_layout) {
-                tabBar = (ViewGroup) root.getChildAt(i);
-            }
-        }
+        ViewGroup tabBar = MainTabs.tabBar(activity);
         show(activity, "main");
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             TextView tab = (TextView) tabBar.getChildAt(i);

@@ -23,6 +23,7 @@ import com.milavia.ad.sdk.AdController;
 import com.milavia.mango.video.App;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.MainTabs;
 import com.milavia.mango.video.ad.view.NativeAdView;
 import com.milavia.mango.video.db.VideoDatabase;
 import com.milavia.mango.video.entity.Video;
@@ -191,7 +192,7 @@ public class HaoTuTinyFragmentTest {
     }
 
     private View drawTab() {
-        ViewGroup tabs = activity.findViewById(R.id.tab_layout);
+        ViewGroup tabs = MainTabs.tabBar(activity);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             TextView tab = (TextView) tabs.getChildAt(i);
             if (tab.getText().toString().equals(activity.getString(R.string.tab_draw))) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.MainTabs;
 import com.milavia.mango.video.db.VideoDao;
 import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.net.AppSettings;
@@ -53,7 +54,7 @@ public abstract class MeTabTest {
      * Taps the app's me tab; returns the tab's view.
      */
     public static View openMeTab(MainActivity main) {
-        ViewGroup tabs = main.findViewById(R.id.tab_layout);
+        ViewGroup tabs = MainTabs.tabBar(main);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             TextView tab = (TextView) tabs.getChildAt(i);
             if (tab.getText().toString().equals(main.getString(R.string.tab_me))) {

@@ -12,6 +12,7 @@ import com.hnzht.video.niuniu.R;
 import com.milavia.ad.sdk.k;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.MainTabs;
 import com.milavia.mango.video.dialog.CommentDialogFragment;
 import com.milavia.mango.video.dialog.LoginDialog;
 import com.milavia.mango.video.entity.Video;
@@ -59,7 +60,7 @@ public class TinyVideoFragmentTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(AppSettings.PREFS_NAME, 0).edit()
                 .putBoolean(AppSettings.KEY_AD_ENABLED, adEnabled).commit();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = main.findViewById(R.id.tab_layout);
+        ViewGroup tabs = MainTabs.tabBar(main);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             TextView tab = (TextView) tabs.getChildAt(i);
             if (tab.getText().toString().equals(main.getString(R.string.tab_tiny)) && !tab.isSelected()) {
