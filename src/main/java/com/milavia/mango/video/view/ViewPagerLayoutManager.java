@@ -20,7 +20,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         void onPageRelease(boolean isNext, int position);
 
         /**
-         * The first page is laid out.
+         * The first page of a new list (first shown, or its items replaced) is laid out.
          */
         void onInitComplete();
 
@@ -34,14 +34,13 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private PageListener pageListener;
     private RecyclerView recyclerView;
     private int lastDelta;
+    /** The list is new: its next layout with pages is reported as onInitComplete. */
+    private boolean pendingInit = true;
 
     private final RecyclerView.OnChildAttachStateChangeListener attachListener =
             new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override
                 public void onChildViewAttachedToWindow(@NonNull View view) {
-                    if (pageListener != null && getChildCount() == 1) {
-                        pageListener.onInitComplete();
-                    }
                 }
 
                 @Override
@@ -78,6 +77,20 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         view.removeOnChildAttachStateChangeListener(attachListener);
         snapHelper.attachToRecyclerView(null);
         recyclerView = null;
+    }
+
+    @Override
+    public void onItemsChanged(@NonNull RecyclerView recyclerView) {
+        pendingInit = true;
+    }
+
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        if (pendingInit && getChildCount() > 0 && pageListener != null) {
+            pendingInit = false;
+            pageListener.onInitComplete();
+        }
     }
 
     @Override
