@@ -87,8 +87,8 @@ public class HorizontalChannelsTest {
 
     private Fragment openChannel(String name) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HaoTuFragment home = HaoTuFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, home).commitNow();
+        // The home tab, shown at the start.
+        HaoTuFragment home = (HaoTuFragment) activity.getSupportFragmentManager().findFragmentByTag("0");
         TabLayout tabs = home.getView().findViewById(R.id.tab_layout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (name.contentEquals(tabs.getTabAt(i).getText())) {
