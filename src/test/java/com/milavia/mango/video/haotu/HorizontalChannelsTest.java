@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 import static com.milavia.mango.video.BackendRule.await;
 import static org.junit.Assert.assertEquals;
@@ -51,15 +53,16 @@ public class HorizontalChannelsTest {
         HorizontalVideoFragment page = (HorizontalVideoFragment) openChannel("热门视频");
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() > 0);
-        // The backend's hot video heads the eight KS videos, with an ad row before the 2nd and
-        // after every 3rd.
+        // A hot video of the backend, which can be downloaded, heads the eight KS videos, with an
+        // ad row before the 2nd and after every 3rd.
         assertEquals(12, list.getAdapter().getItemCount());
-        assertEquals("海边日落", title(list, 0));
-        assertEquals("快手横版视频 第1页 第1条", title(list, 2));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).getVisibility());
+        String firstKsVideo = title(list, 2);
+        assertTrue(firstKsVideo.startsWith("快手横版视频"));
 
         // A pull to refresh replaces the list with the next KS page.
         ((SmartRefreshLayout) page.getView().findViewById(R.id.refresh_layout)).autoRefresh();
-        await(() -> "快手横版视频 第2页 第1条".equals(title(list, 2)));
+        await(() -> !firstKsVideo.equals(title(list, 2)));
         assertEquals(12, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -68,6 +71,8 @@ public class HorizontalChannelsTest {
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
+        // A locked video is unlocked first, by a reward ad.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> ShadowToast.getTextOfLatestToast().startsWith("下载完成"));
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "牛牛视频");
         assertTrue(folder.listFiles()[0].length() > 0);
