@@ -8,12 +8,14 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.AppSettings;
+import com.milavia.mango.video.net.HotVideoCache;
 import com.milavia.mango.video.net.ResultCallback;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,6 +40,17 @@ public class BackendRule extends ExternalResource {
         AppSettings.setServerUrl(server.getBaseUrl());
         startDownloader();
         playVideos();
+        forgetHotVideos();
+    }
+
+    /**
+     * The app keeps the hot videos it fetched for the whole process; those of an earlier test
+     * point at that test's server, which is gone.
+     */
+    private static void forgetHotVideos() throws ReflectiveOperationException {
+        Field cache = HotVideoCache.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        ((List<?>) cache.get(null)).clear();
     }
 
     /**
