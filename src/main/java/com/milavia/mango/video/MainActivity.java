@@ -22,6 +22,7 @@ import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.o.ChannelEvent;
 import com.milavia.mango.video.o.DrawRefreshEvent;
 import com.milavia.mango.video.o.HorizontalRefreshEvent;
+import com.milavia.mango.video.o.NewsRefreshEvent;
 import com.milavia.mango.video.tiny.TinyVideoFragment;
 import com.milavia.mango.video.util.HomeHelper;
 
@@ -56,6 +57,7 @@ public class MainActivity extends BaseActivity {
         addTab(R.string.tab_home, HaoTuFragment.newInstance(), new HorizontalRefreshEvent());
         addTab(R.string.tab_draw, HomeHelper.getHomeFragment(), new DrawRefreshEvent());
         addTab(R.string.tab_tiny, TinyVideoFragment.newInstance(), new ChannelEvent());
+        addTab(R.string.tab_news, HomeHelper.getVideoFragment(), new NewsRefreshEvent());
         addTab(R.string.tab_me, MeFragment.newInstance(), null);
         selectTab(0);
         NativeAdController.getInstance().preload(this, EXIT_AD_SID);

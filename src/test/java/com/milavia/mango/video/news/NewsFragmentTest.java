@@ -15,14 +15,13 @@ import com.baidu.mobads.sdk.api.AppActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.MainTabs;
 import com.milavia.mango.video.net.AppSettings;
-import com.milavia.mango.video.util.HomeHelper;
 import com.milavia.mango.video.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -90,11 +89,9 @@ public class NewsFragmentTest {
     }
 
     private void start(String appId) {
-        prefs().edit().putString(AppSettings.KEY_TAB_NEWS, "baidu")
-                .putString(AppSettings.KEY_BAIDU_CPU_APP_ID_NEWS, appId).commit();
-        page = HomeHelper.getVideoFragment();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, page).commitNow();
+        prefs().edit().putString(AppSettings.KEY_BAIDU_CPU_APP_ID_NEWS, appId).commit();
+        page = MainTabs.open(AppSettings.KEY_TAB_NEWS, "baidu", R.string.tab_news);
+        activity = (MainActivity) page.requireActivity();
         settle();
         for (Fragment child : page.getChildFragmentManager().getFragments()) {
             if (child.isResumed()) {

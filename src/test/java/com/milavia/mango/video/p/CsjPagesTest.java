@@ -1,6 +1,5 @@
 package com.milavia.mango.video.p;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,16 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hnzht.video.niuniu.R;
-import com.milavia.mango.video.MainActivity;
 import com.milavia.mango.video.MainTabs;
 import com.milavia.mango.video.net.AppSettings;
-import com.milavia.mango.video.util.HomeHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
@@ -48,12 +43,8 @@ public class CsjPagesTest {
 
     @Test
     public void newsPageListsTheSdksNews() {
-        // The news tab's page when its config names the CSJ SDK.
-        RuntimeEnvironment.getApplication().getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE)
-                .edit().putString(AppSettings.KEY_TAB_NEWS, "csj").commit();
-        Fragment page = HomeHelper.getVideoFragment();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, page).commitNow();
+        Fragment page = MainTabs.open(AppSettings.KEY_TAB_NEWS, "csj", R.string.tab_news);
+        assertTrue(page instanceof CsjNewsFragment);
         idle();
         // The widget shows its category tabs above the list.
         ViewGroup widget = (ViewGroup) widgetView(page);
