@@ -17,6 +17,7 @@ import com.milavia.mango.video.base.BaseActivity;
 import com.milavia.mango.video.databinding.ActivityMainBinding;
 import com.milavia.mango.video.dialog.AdDialog;
 import com.milavia.mango.video.haotu.HaoTuFragment;
+import com.milavia.mango.video.helper.BubbleHelper;
 import com.milavia.mango.video.mine.MeFragment;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.o.ChannelEvent;
@@ -61,6 +62,9 @@ public class MainActivity extends BaseActivity {
         addTab(R.string.tab_me, MeFragment.newInstance(), null);
         selectTab(0);
         NativeAdController.getInstance().preload(this, EXIT_AD_SID);
+        if (AppSettings.isVideoBubbleAllowed()) {
+            new BubbleHelper().attach(this);
+        }
     }
 
     /**
