@@ -11,6 +11,7 @@ import com.kwad.sdk.api.proxy.app.BaseFragmentActivity;
 import com.milavia.app.common.R;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.home.VideoDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
@@ -36,7 +37,7 @@ public class KsHorizontalDataFragmentTest {
     /**
      * Shown in the app's container, the page lists a page of KS videos with a hot video from the
      * backend and ad rows; pull-to-refresh replaces it with the next KS page, load more appends
-     * one; a KS row opens the SDK's page and "more" downloads the hot video.
+     * one; a KS row opens the SDK's page, the hot video the detail page, and its "more" downloads it.
      */
     @Test
     public void listsRefreshesLoadsMoreOpensAndDownloads() throws Exception {
@@ -62,6 +63,9 @@ public class KsHorizontalDataFragmentTest {
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.FragmentActivity7.class.getName(), opened.getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
