@@ -1,13 +1,11 @@
 package securestore;
 
 /**
- * A named group of stores that share one folder; closing it stops access through all of them
- * until a store of the group opens again.
+ * A named group of stores that share one folder.
  */
 public class StoreContext {
 
     private final String name;
-    private volatile boolean closed = false;
 
     public StoreContext(String name) {
         this.name = name;
@@ -17,18 +15,16 @@ public class StoreContext {
         return name;
     }
 
+    /**
+     * A group stays open: nothing closes one.
+     */
     public boolean isClosed() {
-        return closed;
-    }
-
-    public void close() {
-        closed = true;
+        return false;
     }
 
     /**
-     * Runs before a store of the group opens.
+     * Runs before a store of the group opens; a group needs no setting up.
      */
     public void prepare() {
-        closed = false;
     }
 }
