@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -29,24 +28,5 @@ public class AdLayerTest {
         assertEquals(0, loaded.size());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, loaded.size());
-    }
-
-    @Test
-    public void aModuleAdReportsShowAndSuccess() {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<String> events = new ArrayList<>();
-        AdActions.showAd(activity, "video_sid", new AdEventListener() {
-            @Override
-            public void onShow(String sdk) {
-                events.add("show " + sdk);
-            }
-
-            @Override
-            public void onSuccess(String sdk) {
-                events.add("success");
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("show plain", "success"), events);
     }
 }

@@ -20,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,13 +36,29 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartApp.Host.class)
 public class StartApp {
+
+    /**
+     * The app, on a device whose settings point the servers the app talks to at their stand-in on
+     * this machine before the app starts.
+     */
+    public static class Host extends App {
+
+        @Override
+        public void onCreate() {
+            try {
+                getSharedPreferences(AppSettings.PREFS_NAME, MODE_PRIVATE).edit()
+                        .putString(AppSettings.KEY_SERVER_URL, BackendServer.start().getBaseUrl()).commit();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            super.onCreate();
+        }
+    }
 
     @Test
     public void start() throws Exception {
-        // The servers the app talks to: their stand-in on this machine.
-        AppSettings.setServerUrl(BackendServer.start().getBaseUrl());
         BackendRule.playVideos();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();

@@ -17,6 +17,7 @@ public class AppSettings {
 
     public static final String PREFS_NAME = "app_settings";
 
+    public static final String KEY_SERVER_URL = "server_url";
     public static final String KEY_AD_ENABLED = "ad_enabled";
     public static final String KEY_AD_INTER_SHOW_PAGES = "ad_inter_show_pages";
     public static final String KEY_CHANNEL_AD_ALLOWED = "channel_ad_allowed";
@@ -89,11 +90,11 @@ public class AppSettings {
      * Base URL of the app's backend, which also serves the uploads.
      */
     public static String getServerUrl() {
-        return getString("server_url", "https://upload-api.example/");
+        return getString(KEY_SERVER_URL, "https://upload-api.example/");
     }
 
     public static void setServerUrl(String url) {
-        putString("server_url", url);
+        putString(KEY_SERVER_URL, url);
     }
 
     // ---- user ----
