@@ -100,10 +100,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             return;
         }
         View snapView = snapHelper.findSnapView(this);
-        if (snapView == null) {
+        // A page of a list that was replaced but not laid out again has no place in the new one;
+        // onInitComplete reports the new list.
+        int position = snapView == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(snapView);
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        int position = getPosition(snapView);
         pageListener.onPageSelected(position, lastDelta >= 0, position == getItemCount() - 1);
     }
 

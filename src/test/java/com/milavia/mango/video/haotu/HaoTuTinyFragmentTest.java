@@ -191,6 +191,19 @@ public class HaoTuTinyFragmentTest {
         assertTrue(page(0).adRoot.getChildAt(0) instanceof NativeAdView);
     }
 
+    @Test
+    public void aRefreshThatEndsDuringASwipePlaysTheNewFirstPage() throws Exception {
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        assertEquals(RecyclerView.SCROLL_STATE_DRAGGING, pager.getScrollState());
+        // The reloaded list stops the swipe before its pages are laid out.
+        drawTab().performClick();
+        run(() -> pager.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        run(() -> page(0) != null && page(0).videoView.isPlaying());
+    }
+
     private View drawTab() {
         ViewGroup tabs = MainTabs.tabBar(activity);
         for (int i = 0; i < tabs.getChildCount(); i++) {
