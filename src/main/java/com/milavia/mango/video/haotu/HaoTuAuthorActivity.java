@@ -42,15 +42,14 @@ public class HaoTuAuthorActivity extends BaseActivity {
     private TextView sign;
 
     /**
-     * The name and avatar show at once, before the author's info arrives. vertical tells whether
-     * the caller plays vertical videos; the grid opens each video the way its shape asks.
+     * The name and avatar show at once, before the author's info arrives. vertical (whether the
+     * caller plays vertical videos) is not kept: the grid opens each video the way its shape asks.
      */
     public static void start(Context context, String authorId, String authorName, String avatarUrl, boolean vertical) {
         context.startActivity(new Intent(context, HaoTuAuthorActivity.class)
                 .putExtra("author_id", authorId)
                 .putExtra("author_name", authorName)
-                .putExtra("avatar", avatarUrl)
-                .putExtra("vertical", vertical));
+                .putExtra("avatar", avatarUrl));
     }
 
     @Override

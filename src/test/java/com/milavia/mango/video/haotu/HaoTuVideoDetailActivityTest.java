@@ -1,6 +1,7 @@
 package com.milavia.mango.video.haotu;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -84,6 +87,7 @@ public class HaoTuVideoDetailActivityTest {
         assertFalse(player.isPlaying());
         unlock.performClick();
         waitFor(player::isPlaying);
-        assertEquals(backend.getBaseUrl() + "files/h102.mp4", player.getUrl());
+        assertEquals(DataSource.toDataSource(backend.getBaseUrl() + "files/h102.mp4"),
+                shadowOf((MediaPlayer) ReflectionHelpers.getField(player, "mediaPlayer")).getDataSource());
     }
 }

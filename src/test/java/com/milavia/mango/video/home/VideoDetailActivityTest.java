@@ -1,6 +1,7 @@
 package com.milavia.mango.video.home;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.milavia.mango.video.BackendRule.await;
 import static org.junit.Assert.assertEquals;
@@ -51,6 +54,7 @@ public class VideoDetailActivityTest {
         list.getChildAt(0).performClick();
         assertEquals("小猫午睡", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         await(player::isPlaying);
-        assertEquals(backend.getBaseUrl() + "files/v102.mp4", player.getUrl());
+        assertEquals(DataSource.toDataSource(backend.getBaseUrl() + "files/v102.mp4"),
+                shadowOf((MediaPlayer) ReflectionHelpers.getField(player, "mediaPlayer")).getDataSource());
     }
 }

@@ -136,10 +136,6 @@ public class VideoPlayer<P> extends FrameLayout implements SurfaceHolder.Callbac
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     /**
      * Starts playing the url; a paused or finished video goes on, a new one is loaded first.
      */
@@ -261,10 +257,6 @@ public class VideoPlayer<P> extends FrameLayout implements SurfaceHolder.Callbac
 
     public int getDuration() {
         return mediaPlayer != null && playState >= STATE_PREPARED ? mediaPlayer.getDuration() : 0;
-    }
-
-    public int getCurrentPosition() {
-        return mediaPlayer != null && playState >= STATE_PREPARED ? mediaPlayer.getCurrentPosition() : 0;
     }
 
     public boolean isFullScreen() {

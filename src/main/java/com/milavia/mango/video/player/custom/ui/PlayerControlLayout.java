@@ -118,10 +118,6 @@ public class PlayerControlLayout extends FrameLayout {
         return playState;
     }
 
-    public int getPlayerState() {
-        return playerState;
-    }
-
     /**
      * Pauses a playing video, else plays it.
      */

@@ -118,10 +118,6 @@ public class TinyVideoView extends FrameLayout implements VideoPlayer.PlayerList
         this.videoId = videoId;
     }
 
-    public String getVideoId() {
-        return videoId;
-    }
-
     public void setUrl(String url) {
         player.setUrl(url);
     }
