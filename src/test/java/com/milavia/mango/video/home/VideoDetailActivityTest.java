@@ -39,6 +39,8 @@ public class VideoDetailActivityTest {
         video.title = "海边日落";
         video.fileUrl = backend.getBaseUrl() + "files/v101.mp4";
         Activity caller = Robolectric.setupActivity(Activity.class);
+        // As on a device, only a page the manifest declares opens.
+        shadowOf(caller.getApplication()).checkActivities(true);
         VideoDetailActivity.start(caller, video);
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
