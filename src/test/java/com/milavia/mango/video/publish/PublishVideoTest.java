@@ -57,8 +57,12 @@ public class PublishVideoTest {
      * Its 4 MB take the upload long enough for the me tab to show the progress first.
      */
     private static MediaItem pickedVideo() throws Exception {
+        return pickedVideo(4);
+    }
+
+    private static MediaItem pickedVideo(int megabytes) throws Exception {
         File file = File.createTempFile("picked", ".mp4");
-        byte[] bytes = new byte[4 * 1024 * 1024];
+        byte[] bytes = new byte[megabytes * 1024 * 1024];
         new Random(1).nextBytes(bytes);
         Files.write(file.toPath(), bytes);
         String path = file.getPath();
@@ -144,6 +148,25 @@ public class PublishVideoTest {
         RecyclerView list = publications.findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() == 1);
         assertEquals(main.getString(R.string.comment_status_review), ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
+    }
+
+    /**
+     * Over 50 MB the video is compressed first, and the compressor's output goes up.
+     */
+    @Test
+    public void aVideoOver50MbIsCompressedBeforeItsUpload() throws Exception {
+        AppSettings.setAcesToken("token-1001");
+        MediaItem picked = pickedVideo(51);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        publish(pickFromGallery(main, picked), "长视频");
+        await(() -> ShadowDialog.getLatestDialog() instanceof UploadDialog);
+        UploadDialog progress = (UploadDialog) ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        String uploaded = UploadManager.getInstance().getVideoPath();
+        assertTrue(uploaded, uploaded.startsWith(main.getExternalCacheDir().getPath()));
+        WorkDetail work = ApiClient.getApi().getMyWorks().execute().body().data.materialList.get(0);
+        assertEquals("长视频", work.title);
+        assertArrayEquals(Files.readAllBytes(new File(uploaded).toPath()), read(work.fileUrl));
     }
 
     @Test
