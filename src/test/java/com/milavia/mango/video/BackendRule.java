@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the backend stand-in (stubs/backend) with a fresh store for each test and points
  * AppSettings.getServerUrl() at it. await() runs the main looper, where the app's answers
- * arrive, until a condition holds.
+ * arrive, until a condition holds; its clock goes on as the wait does, so the app's delayed
+ * steps (a refresh layout finishing, an animation) come in their time as on a device.
  */
 public class BackendRule extends ExternalResource {
 
@@ -84,7 +86,7 @@ public class BackendRule extends ExternalResource {
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
