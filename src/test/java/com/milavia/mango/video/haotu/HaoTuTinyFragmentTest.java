@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,7 +183,9 @@ public class HaoTuTinyFragmentTest {
                 .putFloat(AppSettings.KEY_TV_NAR, 1f).apply();
         drawTab().performClick();
         // The reloaded page marks every video for a native ad, where the first load marked one.
+        // Its first video plays once its play link is in, and the ad cycle starts with it.
         run(() -> adapter.getVideos().stream().filter(Video::isAd).count() == 4
+                && !TextUtils.isEmpty(adapter.getVideos().get(0).fileUrl)
                 && page(0) != null && page(0).videoView.isPlaying());
         // The overlay comes and goes on a 10 s / 5 s cycle once an ad is loaded.
         for (int i = 0; i < 30 && !(page(0).adRoot.getChildAt(0) instanceof NativeAdView); i++) {
