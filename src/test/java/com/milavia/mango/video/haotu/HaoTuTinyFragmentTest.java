@@ -44,8 +44,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.milavia.mango.video.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,7 +80,7 @@ public class HaoTuTinyFragmentTest {
                 adapter = (TinyVideoAdapter) pager.getAdapter();
             }
         }
-        run(() -> page(0) != null && page(0).videoView.isPlaying());
+        await(() -> page(0) != null && page(0).videoView.isPlaying());
     }
 
     @Test
@@ -109,11 +109,11 @@ public class HaoTuTinyFragmentTest {
     public void anAdPageFollowsTheThirdPage() throws Exception {
         swipe(1);
         swipe(2);
-        run(() -> adapter.getItemCount() == 5);
+        await(() -> adapter.getItemCount() == 5);
         assertTrue(adapter.getVideo(3).isTypeVideo());
         assertEquals("u104", adapter.getVideo(4).videoId);
         pager.smoothScrollBy(0, pager.getHeight());
-        run(() -> pager.findViewHolderForAdapterPosition(3) instanceof TinyVideoAdapter.AdViewHolder
+        await(() -> pager.findViewHolderForAdapterPosition(3) instanceof TinyVideoAdapter.AdViewHolder
                 && ((ViewGroup) pager.findViewHolderForAdapterPosition(3).itemView).getChildCount() > 0);
     }
 
@@ -122,7 +122,7 @@ public class HaoTuTinyFragmentTest {
         page(0).moreView.performClick();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "牛牛视频/牛牛视频_" + Math.abs(adapter.getVideo(0).fileUrl.hashCode()) + ".mp4");
-        run(() -> VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).size() == 1);
+        await(() -> VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).size() == 1);
         assertEquals("fake-video-bytes-u101", new String(Files.readAllBytes(file.toPath())));
         assertEquals(file.getPath(), VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).get(0).shareUrl);
         assertEquals("下载完成，已保存到" + file.getPath(), ShadowToast.getTextOfLatestToast());
@@ -135,14 +135,14 @@ public class HaoTuTinyFragmentTest {
     public void aFailedDownloadShowsItsToastAndRecordsNothing() throws Exception {
         adapter.getVideo(0).fileUrl = backend.getBaseUrl() + "files/missing.mp4";
         page(0).moreView.performClick();
-        run(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).isEmpty());
     }
 
     @Test
     public void theWallpaperButtonOpensTheChooserAndRecordsTheWallpaper() throws Exception {
         page(0).wallpaperView.performClick();
-        run(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         assertEquals(new ComponentName(activity, VideoWallpaperService.class),
@@ -161,18 +161,18 @@ public class HaoTuTinyFragmentTest {
         Activity author = Robolectric.buildActivity(HaoTuAuthorActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView grid = author.findViewById(R.id.recycler_view);
-        run(() -> grid.getAdapter().getItemCount() == 4 && "爱旅行".contentEquals(((TextView) author.findViewById(R.id.sign)).getText()));
+        await(() -> grid.getAdapter().getItemCount() == 4 && "爱旅行".contentEquals(((TextView) author.findViewById(R.id.sign)).getText()));
         assertEquals("小牛", ((TextView) author.findViewById(R.id.name)).getText().toString());
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) author.findViewById(R.id.refresh_layout)).autoLoadMore();
-        run(() -> grid.getAdapter().getItemCount() == 6);
+        await(() -> grid.getAdapter().getItemCount() == 6);
 
         grid.scrollToPosition(5);
-        run(() -> grid.findViewHolderForAdapterPosition(5) != null);
+        await(() -> grid.findViewHolderForAdapterPosition(5) != null);
         grid.findViewHolderForAdapterPosition(5).itemView.performClick();
         Intent intent = shadowOf(author).getNextStartedActivity();
         Activity player = Robolectric.buildActivity(HaotuTinyPlayerActivity.class, intent).setup().get();
         RecyclerView list = player.findViewById(R.id.recycler_view);
-        run(() -> list.findViewHolderForAdapterPosition(5) instanceof TinyVideoAdapter.VideoViewHolder
+        await(() -> list.findViewHolderForAdapterPosition(5) instanceof TinyVideoAdapter.VideoViewHolder
                 && ((TinyVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(5)).videoView.isPlaying());
         assertEquals("u103", ((TinyVideoAdapter) list.getAdapter()).getVideo(5).videoId);
     }
@@ -184,7 +184,7 @@ public class HaoTuTinyFragmentTest {
         drawTab().performClick();
         // The reloaded page marks every video for a native ad, where the first load marked one.
         // Its first video plays once its play link is in, and the ad cycle starts with it.
-        run(() -> adapter.getVideos().stream().filter(Video::isAd).count() == 4
+        await(() -> adapter.getVideos().stream().filter(Video::isAd).count() == 4
                 && !TextUtils.isEmpty(adapter.getVideos().get(0).fileUrl)
                 && page(0) != null && page(0).videoView.isPlaying());
         // The overlay comes and goes on a 10 s / 5 s cycle once an ad is loaded.
@@ -202,9 +202,9 @@ public class HaoTuTinyFragmentTest {
         assertEquals(RecyclerView.SCROLL_STATE_DRAGGING, pager.getScrollState());
         // The reloaded list stops the swipe before its pages are laid out.
         drawTab().performClick();
-        run(() -> pager.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> pager.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
-        run(() -> page(0) != null && page(0).videoView.isPlaying());
+        await(() -> page(0) != null && page(0).videoView.isPlaying());
     }
 
     private View drawTab() {
@@ -220,25 +220,11 @@ public class HaoTuTinyFragmentTest {
 
     private void swipe(int position) throws InterruptedException {
         pager.smoothScrollBy(0, pager.getHeight());
-        run(() -> page(position) != null && page(position).videoView.isPlaying());
+        await(() -> page(position) != null && page(position).videoView.isPlaying());
     }
 
     private TinyVideoAdapter.VideoViewHolder page(int position) {
         RecyclerView.ViewHolder holder = pager == null ? null : pager.findViewHolderForAdapterPosition(position);
         return holder instanceof TinyVideoAdapter.VideoViewHolder ? (TinyVideoAdapter.VideoViewHolder) holder : null;
-    }
-
-    /**
-     * Runs the main looper, with its clock, until the condition holds.
-     */
-    static void run(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import static com.milavia.mango.video.haotu.MainLooperClock.waitFor;
+import static com.milavia.mango.video.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,19 +59,21 @@ public class HaoTuVideoDetailActivityTest {
     @Test
     public void playsTheVideoAndListsRecommendations() throws Exception {
         HaoTuVideoDetailActivity detail = openFirstRow();
-        waitFor(() -> playing(detail));
-        VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
+        await(() -> playing(detail));
         assertEquals("海边的早晨", ((TextView) detail.findViewById(R.id.title)).getText().toString());
 
         RecyclerView recommendations = detail.findViewById(R.id.recycler_view);
-        waitFor(() -> recommendations.getAdapter().getItemCount() > 0);
+        await(() -> recommendations.getAdapter().getItemCount() > 0);
         assertTrue(recommendations.getAdapter().getItemCount() >= 3);
     }
 
     @Test
     public void finishingAVideoOffersTheNext() throws Exception {
         HaoTuVideoDetailActivity detail = openFirstRow();
-        waitFor(() -> playing(detail));
+        // The next video comes from the recommendations, which the stand-in answers apart from
+        // the play link: both are in before the video runs to its end.
+        RecyclerView recommendations = detail.findViewById(R.id.recycler_view);
+        await(() -> playing(detail) && recommendations.getAdapter().getItemCount() > 0);
         VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
@@ -86,7 +88,7 @@ public class HaoTuVideoDetailActivityTest {
         assertEquals(View.VISIBLE, unlock.getVisibility());
         assertFalse(player.isPlaying());
         unlock.performClick();
-        waitFor(player::isPlaying);
+        await(player::isPlaying);
         assertEquals(DataSource.toDataSource(backend.getBaseUrl() + "files/h102.mp4"),
                 shadowOf((MediaPlayer) ReflectionHelpers.getField(player, "mediaPlayer")).getDataSource());
     }

@@ -24,12 +24,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.milavia.mango.video.BackendRule.await;
 import static com.milavia.mango.video.haotu.HaotuScreens.currentChannel;
 import static com.milavia.mango.video.haotu.HaotuScreens.position;
 import static com.milavia.mango.video.haotu.HaotuScreens.retryView;
 import static com.milavia.mango.video.haotu.HaotuScreens.row;
 import static com.milavia.mango.video.haotu.HaotuScreens.titles;
-import static com.milavia.mango.video.haotu.MainLooperClock.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,7 +51,7 @@ public class VideoListFragmentTest {
         List<String> first = tabTitles(start());
         assertEquals(Arrays.asList("推荐", "搞笑"), first.subList(0, 2));
         assertFalse(first.contains("美食"));
-        waitFor(() -> AppSettings.getCache("haotu_channels") != null);
+        await(() -> AppSettings.getCache("haotu_channels") != null);
 
         assertEquals(Arrays.asList("推荐", "搞笑", "美食"), tabTitles(start()).subList(0, 3));
     }
@@ -69,25 +69,25 @@ public class VideoListFragmentTest {
     public void channelFillsPlaysARowAndLoadsMore() throws Exception {
         MainActivity activity = start();
         VideoListFragment page = currentChannel(activity);
-        waitFor(() -> !titles(page).isEmpty());
+        await(() -> !titles(page).isEmpty());
         assertEquals(Arrays.asList("海边的早晨", "城市夜跑", "山里的小溪", "老街小吃"), titles(page));
 
         VideoAdapter.ViewHolder holder = row(page, 0);
         holder.itemControl.findViewById(R.id.start_play).performClick();
         VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
-        waitFor(() -> player.getParent() == holder.container && player.isPlaying());
+        await(() -> player.getParent() == holder.container && player.isPlaying());
         assertEquals(View.GONE, holder.itemControl.getVisibility());
 
         SmartRefreshLayout refresh = page.getView().findViewById(R.id.refresh_layout);
         refresh.autoLoadMore();
-        waitFor(() -> titles(page).size() == 6);
+        await(() -> titles(page).size() == 6);
         assertEquals("草原骑行", titles(page).get(5));
     }
 
     @Test
     public void lockedRowPlaysAfterTheRewardAd() throws Exception {
         VideoListFragment page = currentChannel(start());
-        waitFor(() -> !titles(page).isEmpty());
+        await(() -> !titles(page).isEmpty());
         int position = position(page, "城市夜跑");
         Video video = page.adapter.getItem(position);
         VideoAdapter.ViewHolder holder = row(page, position);
@@ -96,7 +96,7 @@ public class VideoListFragmentTest {
 
         holder.itemControl.findViewById(R.id.start_play).performClick();
         VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
-        waitFor(() -> player.getParent() == holder.container && player.isPlaying());
+        await(() -> player.getParent() == holder.container && player.isPlaying());
         assertFalse(video.isAvailable());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.label).getVisibility());
     }
@@ -105,7 +105,7 @@ public class VideoListFragmentTest {
     public void tappingARowOpensItsDetailPage() throws Exception {
         MainActivity activity = start();
         VideoListFragment page = currentChannel(activity);
-        waitFor(() -> !titles(page).isEmpty());
+        await(() -> !titles(page).isEmpty());
         row(page, 0).itemView.findViewById(R.id.title).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(HaoTuVideoDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -118,12 +118,12 @@ public class VideoListFragmentTest {
         backend.getServer().setHaotuSecret("ANOTHER_KEY");
         VideoListFragment page = currentChannel(start());
         ViewGroup container = (ViewGroup) page.getView();
-        waitFor(() -> retryView(container) != null);
+        await(() -> retryView(container) != null);
         assertEquals("加载失败，点击重试", retryView(container).getText().toString());
 
         backend.getServer().setHaotuSecret("YOUR_SECRET_KEY");
         retryView(container).performClick();
-        waitFor(() -> !titles(page).isEmpty());
+        await(() -> !titles(page).isEmpty());
         assertNull(retryView(container));
     }
 
@@ -132,7 +132,7 @@ public class VideoListFragmentTest {
         AppSettings.putCache("haotu_channels", "[{\"id\":\"99999\",\"name\":\"旧频道\"}]");
         VideoListFragment page = currentChannel(start());
         ViewGroup container = (ViewGroup) page.getView();
-        waitFor(() -> retryView(container) != null);
+        await(() -> retryView(container) != null);
         assertEquals(0, page.adapter.getItemCount());
     }
 }
