@@ -13,6 +13,7 @@ import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
 import com.milavia.mango.video.home.VideoDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +57,8 @@ public class KsHorizontalDataFragmentTest {
         await(() -> "快手横版视频 第2页 第1条".equals(title(list, 2)));
         assertEquals(12, list.getAdapter().getItemCount());
 
+        // As a user does, the next pull waits for the header to go.
+        await(() -> refreshLayout.getState() == RefreshState.None);
         refreshLayout.autoLoadMore();
         await(() -> list.getAdapter().getItemCount() > 12);
         assertEquals(24, list.getAdapter().getItemCount());

@@ -21,6 +21,7 @@ import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.player.custom.ui.TinyVideoView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,12 +92,15 @@ public class TinyVideoFragmentTest {
         await(() -> page(1) != null && page(1).videoView.isPlaying());
         assertTrue(!first.isPlaying());
 
-        ((SmartRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoLoadMore();
+        SmartRefreshLayout refreshLayout = screen.findViewById(R.id.refresh_layout);
+        refreshLayout.autoLoadMore();
         await(() -> list.getAdapter().getItemCount() == 12);
         // The stand-in's feed has one page, so the next one it names is the first again.
         assertEquals(1, AppSettings.getCommonVideoPageIndexNew());
 
-        ((SmartRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoRefresh();
+        // As a user does, the next pull waits for the footer to go.
+        await(() -> refreshLayout.getState() == RefreshState.None);
+        refreshLayout.autoRefresh();
         await(() -> list.getAdapter().getItemCount() == 6 && page(0) != null && page(0).videoView.isPlaying());
     }
 
