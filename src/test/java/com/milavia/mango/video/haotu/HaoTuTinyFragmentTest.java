@@ -187,9 +187,12 @@ public class HaoTuTinyFragmentTest {
         await(() -> adapter.getVideos().stream().filter(Video::isAd).count() == 4
                 && !TextUtils.isEmpty(adapter.getVideos().get(0).fileUrl)
                 && page(0) != null && page(0).videoView.isPlaying());
-        // The overlay comes and goes on a 10 s / 5 s cycle once an ad is loaded.
-        for (int i = 0; i < 30 && !(page(0).adRoot.getChildAt(0) instanceof NativeAdView); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The overlay comes and goes on a 10 s / 5 s cycle once an ad is loaded. A play link that
+        // is still on its way comes in real time, so the wait has a real-time bound.
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!(page(0).adRoot.getChildAt(0) instanceof NativeAdView) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
         }
         assertTrue(page(0).adRoot.getChildAt(0) instanceof NativeAdView);
     }
