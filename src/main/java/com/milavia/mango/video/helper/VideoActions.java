@@ -3,7 +3,6 @@ package com.milavia.mango.video.helper;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 
 import androidx.annotation.Nullable;
 
@@ -18,6 +17,7 @@ import com.milavia.mango.video.net.CallbackUtils;
 import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.o.VideoEvent;
 import com.milavia.mango.video.s.DataCallback;
+import com.milavia.mango.video.sdk.VideoSdk;
 import com.milavia.mango.video.util.JsonUtils;
 
 import java.io.File;
@@ -171,8 +171,7 @@ public class VideoActions {
      */
     public static void downloadVideo(final Video video, final DataCallback<String> onDownloaded){
         final Context context = App.getInstance();
-        final String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-                + File.separator + context.getString(R.string.app_name);
+        final String dir = VideoSdk.getInstance().getDownloadPath();
         final String filename = String.format("%s_%s.mp4", context.getString(R.string.app_name), Math.abs(video.fileUrl.hashCode()));
         DownloadNotifier notifier = new DownloadNotifier(context);
         notifier.buildNotification();
