@@ -1,7 +1,6 @@
 package com.milavia.mango.video.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -11,11 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.hnzht.video.niuniu.R;
 
 /**
- * Holds the views of the haotu channel page, which shares R.layout.fragment_news (channel tabs over
- * a pager) with the news page.
+ * The views of the haotu channel page, which shares the news page's layout (FragmentNewsBinding):
+ * channel tabs over a pager.
  */
 public final class HaotuVideoBinding implements ViewBinding {
   @NonNull
@@ -27,11 +25,10 @@ public final class HaotuVideoBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private HaotuVideoBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout,
-      @NonNull ViewPager viewPager) {
-    this.rootView = rootView;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+  private HaotuVideoBinding(@NonNull FragmentNewsBinding binding) {
+    this.rootView = binding.getRoot();
+    this.tabLayout = binding.tabLayout;
+    this.viewPager = binding.viewPager;
   }
 
   @Override
@@ -43,32 +40,6 @@ public final class HaotuVideoBinding implements ViewBinding {
   @NonNull
   public static HaotuVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_news, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static HaotuVideoBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tab_layout;
-      TabLayout tabLayout = rootView.findViewById(id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.view_pager;
-      ViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      return new HaotuVideoBinding((ConstraintLayout) rootView, tabLayout, viewPager);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new HaotuVideoBinding(FragmentNewsBinding.inflate(inflater, parent, attachToParent));
   }
 }
