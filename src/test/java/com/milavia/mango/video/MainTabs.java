@@ -27,13 +27,16 @@ public final class MainTabs {
     public static Fragment open(String tabKey, String source, int titleRes) {
         RuntimeEnvironment.getApplication().getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE)
                 .edit().putString(tabKey, source).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup bar = tabBar(activity);
-        for (int j = 0; j < bar.getChildCount(); j++) {
-            TextView tab = (TextView) bar.getChildAt(j);
-            if (activity.getString(titleRes).contentEquals(tab.getText()) && !tab.isSelected()) {
-                tab.performClick();
-            }
+        return tap(Robolectric.buildActivity(MainActivity.class).setup().get(), titleRes);
+    }
+
+    /**
+     * Taps the tab titled titleRes, unless it is shown, and returns the page it shows.
+     */
+    public static Fragment tap(MainActivity activity, int titleRes) {
+        TextView tab = tab(activity, titleRes);
+        if (!tab.isSelected()) {
+            tab.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
@@ -42,6 +45,17 @@ public final class MainTabs {
             }
         }
         throw new AssertionError("no page on the tab");
+    }
+
+    public static TextView tab(MainActivity activity, int titleRes) {
+        ViewGroup bar = tabBar(activity);
+        for (int j = 0; j < bar.getChildCount(); j++) {
+            TextView tab = (TextView) bar.getChildAt(j);
+            if (activity.getString(titleRes).contentEquals(tab.getText())) {
+                return tab;
+            }
+        }
+        throw new AssertionError("no tab " + activity.getString(titleRes));
     }
 
     /**

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hnzht.video.niuniu.R;
@@ -71,15 +70,8 @@ public class HaoTuTinyFragmentTest {
         AdController.getInstance().destroyAd("YOUR_DRAW_AD_SID");
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        if (!drawTab().isSelected()) {
-            drawTab().performClick();
-        }
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HaoTuTinyFragment) {
-                pager = fragment.getView().findViewById(R.id.recycler_view);
-                adapter = (TinyVideoAdapter) pager.getAdapter();
-            }
-        }
+        pager = MainTabs.tap(activity, R.string.tab_draw).getView().findViewById(R.id.recycler_view);
+        adapter = (TinyVideoAdapter) pager.getAdapter();
         await(() -> page(0) != null && page(0).videoView.isPlaying());
     }
 
@@ -211,14 +203,7 @@ public class HaoTuTinyFragmentTest {
     }
 
     private View drawTab() {
-        ViewGroup tabs = MainTabs.tabBar(activity);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            TextView tab = (TextView) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(activity.getString(R.string.tab_draw))) {
-                return tab;
-            }
-        }
-        return null;
+        return MainTabs.tab(activity, R.string.tab_draw);
     }
 
     private void swipe(int position) throws InterruptedException {

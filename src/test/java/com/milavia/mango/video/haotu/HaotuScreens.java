@@ -23,10 +23,14 @@ import static org.robolectric.Shadows.shadowOf;
 final class HaotuScreens {
 
     static VideoListFragment currentChannel(MainActivity activity) {
+        return (VideoListFragment) shownChannel(activity);
+    }
+
+    static Fragment shownChannel(MainActivity activity) {
         HaoTuFragment home = (HaoTuFragment) activity.getSupportFragmentManager().findFragmentByTag("0");
         for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
             if (fragment.isResumed()) {
-                return (VideoListFragment) fragment;
+                return fragment;
             }
         }
         throw new AssertionError("no channel page on screen");

@@ -101,12 +101,7 @@ public class HorizontalChannelsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
-            if (fragment.isResumed()) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no channel " + name);
+        return HaotuScreens.shownChannel(activity);
     }
 
     private static String title(RecyclerView list, int position) {

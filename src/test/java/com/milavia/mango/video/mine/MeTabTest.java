@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hnzht.video.niuniu.R;
@@ -47,27 +46,7 @@ public abstract class MeTabTest {
 
     View start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return openMeTab(main);
-    }
-
-    /**
-     * Taps the app's me tab; returns the tab's view.
-     */
-    public static View openMeTab(MainActivity main) {
-        ViewGroup tabs = MainTabs.tabBar(main);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            TextView tab = (TextView) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(main.getString(R.string.tab_me))) {
-                tab.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MeFragment) {
-                return fragment.requireView();
-            }
-        }
-        throw new AssertionError("no me tab");
+        return MainTabs.tap(main, R.string.tab_me).requireView();
     }
 
     /**

@@ -16,8 +16,8 @@ import com.hnzht.video.niuniu.R;
 import com.milavia.app.mediapicker.entity.MediaItem;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.MainTabs;
 import com.milavia.mango.video.entity.WorkDetail;
-import com.milavia.mango.video.mine.MeTabTest;
 import com.milavia.mango.video.mine.PublishActivity;
 import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.net.AppSettings;
@@ -83,7 +83,7 @@ public class PublishVideoTest {
      * From the me tab: the gallery, the picked file, then the publish page it opens.
      */
     private static PublishVideoActivity pickFromGallery(MainActivity main, MediaItem picked) throws Exception {
-        View me = MeTabTest.openMeTab(main);
+        View me = MainTabs.tap(main, R.string.tab_me).requireView();
         me.findViewById(R.id.publish_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.upload).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;

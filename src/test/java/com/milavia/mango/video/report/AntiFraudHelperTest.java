@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.MainTabs;
 import com.milavia.mango.video.db.VideoDao;
 import com.milavia.mango.video.entity.Video;
-import com.milavia.mango.video.mine.MeTabTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class AntiFraudHelperTest {
         video.types = "20";
         VideoDao.saveHistory(video);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView history = MeTabTest.openMeTab(main).findViewById(R.id.recycler_view);
+        RecyclerView history = MainTabs.tap(main, R.string.tab_me).requireView().findViewById(R.id.recycler_view);
 
         history.getChildAt(0).performClick();
         touch(history, MotionEvent.ACTION_DOWN, 300);

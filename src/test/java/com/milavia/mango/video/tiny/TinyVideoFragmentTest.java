@@ -2,10 +2,8 @@ package com.milavia.mango.video.tiny;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hnzht.video.niuniu.R;
@@ -61,18 +59,7 @@ public class TinyVideoFragmentTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(AppSettings.PREFS_NAME, 0).edit()
                 .putBoolean(AppSettings.KEY_AD_ENABLED, adEnabled).commit();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = MainTabs.tabBar(main);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            TextView tab = (TextView) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(main.getString(R.string.tab_tiny)) && !tab.isSelected()) {
-                tab.performClick();
-            }
-        }
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TinyVideoFragment) {
-                screen = fragment.getView();
-            }
-        }
+        screen = MainTabs.tap(main, R.string.tab_tiny).getView();
         list = screen.findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() > 0);
     }
