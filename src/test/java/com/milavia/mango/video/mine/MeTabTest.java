@@ -84,7 +84,7 @@ public abstract class MeTabTest {
             list.scrollToPosition(position);
             shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
+                if (find(list.getChildAt(i), text) != null) {
                     return list.getChildAt(i);
                 }
             }
@@ -92,18 +92,22 @@ public abstract class MeTabTest {
         return null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
+    /**
+     * The text view in the view's tree that shows the text, or null.
+     */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     static List<String> historyIds() {

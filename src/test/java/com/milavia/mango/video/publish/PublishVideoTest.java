@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
 import com.milavia.mango.video.MainTabs;
 import com.milavia.mango.video.entity.WorkDetail;
+import com.milavia.mango.video.mine.MeTabTest;
 import com.milavia.mango.video.mine.PublishActivity;
 import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.net.AppSettings;
@@ -129,7 +129,7 @@ public class PublishVideoTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof UploadDialog);
         UploadDialog progress = (UploadDialog) ShadowDialog.getLatestDialog();
         await(() -> !progress.isShowing());
-        View banner = find(main.getWindow().getDecorView(), main.getString(R.string.upload_success_wait_to_review));
+        View banner = MeTabTest.find(main.getWindow().getDecorView(), main.getString(R.string.upload_success_wait_to_review));
         assertFalse(UploadManager.getInstance().getUploadingState().getValue());
 
         List<WorkDetail> works = ApiClient.getApi().getMyWorks().execute().body().data.materialList;
@@ -182,21 +182,6 @@ public class PublishVideoTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof UploadDialog && ShadowDialog.getLatestDialog().isShowing());
         AppSettings.setAcesToken("token-1001");
         assertEquals(0, ApiClient.getApi().getMyWorks().execute().body().data.materialList.size());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static byte[] read(String url) throws Exception {
