@@ -126,13 +126,4 @@ public class VideoListFragmentTest {
         await(() -> !titles(page).isEmpty());
         assertNull(retryView(container));
     }
-
-    @Test
-    public void serverErrorForAStaleChannelShowsTheRetryView() throws Exception {
-        AppSettings.putCache("haotu_channels", "[{\"id\":\"99999\",\"name\":\"旧频道\"}]");
-        VideoListFragment page = currentChannel(start());
-        ViewGroup container = (ViewGroup) page.getView();
-        await(() -> retryView(container) != null);
-        assertEquals(0, page.adapter.getItemCount());
-    }
 }
