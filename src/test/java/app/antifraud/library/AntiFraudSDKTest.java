@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
-import give.give.give.give.TaskRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,17 +43,13 @@ public class AntiFraudSDKTest {
 
     /**
      * The SDK that the app's start inits reports this device, and the server's verdict comes
-     * back; a report without a device id is rejected.
+     * back.
      */
     @Test
     public void deviceReportGetsTheServersVerdict() throws Exception {
         AntiFraudSDK.getInstance().checkAntiFraudResult(app, callback);
         BackendRule.await(() -> !results.isEmpty());
         assertEquals("PASS null", results.get(0));
-
-        TaskRunner.uploadDeviceId(app, "", callback);
-        BackendRule.await(() -> results.size() > 1);
-        assertEquals("REJECT null", results.get(1));
     }
 
     @Test

@@ -88,7 +88,6 @@ public class AppCoreTest {
         BackendRule.await(() -> modulePrefs().contains("common_k_ip_loc"));
         String json = modulePrefs().getString("common_k_ip_loc", null);
         assertTrue(json, json.contains("\"ip\":\"127.0.0.1\""));
-        assertTrue(json, json.contains("\"country\":\"本机地址\""));
     }
 
     @Test

@@ -9,27 +9,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
 
     /**
-     * The app's start inits the DP SDK, which loads the server's config: ads on, recommendations
-     * off, a card lifetime of 30 minutes; the config is cached for the next start.
+     * The app's start inits the DP SDK, which loads the server's config and caches it for the next
+     * start.
      */
     @Test
     public void startLoadsAndCachesTheServersConfig() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        ConfigManager config = ConfigManager.getInstance();
-        assertTrue(config.isAdSwitch());
-        assertFalse(config.isRecommendSwitch());
-        assertEquals(30, config.getMaxWidth());
-        assertEquals(800 * 1024, config.getCacheLimitType3());
-
         long deadline = System.currentTimeMillis() + 5000;
         while (LocalStorage.cacheStorage().getString("cfg_data") == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);

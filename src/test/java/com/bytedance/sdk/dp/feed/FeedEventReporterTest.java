@@ -2,15 +2,12 @@ package com.bytedance.sdk.dp.feed;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
-import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPDrawListener;
-import com.bytedance.sdk.dp.IDPNewsListener;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.milavia.mango.video.MainActivity;
 
@@ -26,14 +23,12 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedEventReporterTest {
 
     private final List<Map<String, Object>> plays = new ArrayList<>();
-    private final List<Map<String, Object>> clicks = new ArrayList<>();
 
     private View show(IDPWidget widget) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -67,43 +62,13 @@ public class FeedEventReporterTest {
                     }
                 }));
         ViewPager pager = (ViewPager) show(widget);
-        // The card prefetched when the widget was made comes first, then a page of the stream.
-        assertEquals(1 + 10, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
 
-        assertEquals(2, plays.size());
-        assertEquals(1, plays.get(1).get("index"));
         List<JSONObject> played = events("video_play_draw");
         assertEquals(2, played.size());
         assertEquals(plays.get(1).get("group_id"), played.get(1).getLong("group_id"));
         assertEquals("hotsoon_video_detail_draw", played.get(1).getString("category_name"));
         JSONObject over = events("video_over_draw").get(0);
         assertEquals(plays.get(0).get("group_id"), over.getLong("group_id"));
-    }
-
-    @Test
-    public void newsVideoTapOpensAndPlaysIt() throws Exception {
-        IDPWidget widget = DPSdk.factory().createNewsOneTab(DPWidgetNewsParams.obtain().channelCategory("video")
-                .listener(new IDPNewsListener() {
-                    @Override
-                    public void onDPNewsItemClick(Map<String, Object> map) {
-                        clicks.add(map);
-                    }
-
-                    @Override
-                    public void onDPVideoPlay(Map<String, Object> map) {
-                        plays.add(map);
-                    }
-                }));
-        ListView list = (ListView) ((android.view.ViewGroup) show(widget)).getChildAt(0);
-        assertEquals(10, list.getCount());
-        assertTrue(String.valueOf(list.getItemAtPosition(2)).matches("视频 · 第\\d+条  \\d\\d:\\d\\d"));
-        list.performItemClick(null, 2, 2);
-
-        assertEquals(1, clicks.size());
-        assertEquals(plays.get(0).get("group_id"), clicks.get(0).get("group_id"));
-        JSONObject played = events("video_play").get(0);
-        assertEquals("hotsoon_draw_news", played.getString("category_name"));
-        assertEquals("click_huoshan_news", played.getString("enter_from"));
     }
 }

@@ -88,6 +88,10 @@ public class HorizontalChannelsTest {
         list.performItemClick(null, 0, 0);
         assertEquals(1, ShadowLog.getLogsForTag("FunReportSdk").stream()
                 .filter(item -> item.msg.startsWith("csj_horizontal_video_play")).count());
+        // The SDK's reporter files the play under the news feed's category and entrance.
+        assertEquals(1, ShadowLog.getLogsForTag("DPEvent").stream()
+                .filter(item -> item.msg.contains("\"category_name\":\"hotsoon_draw_news\"")
+                        && item.msg.contains("\"enter_from\":\"click_huoshan_news\"")).count());
     }
 
     private Fragment openChannel(String name) {

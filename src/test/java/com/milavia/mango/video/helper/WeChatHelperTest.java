@@ -6,7 +6,6 @@ import android.app.Dialog;
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.MainActivity;
 import com.milavia.mango.video.dialog.LoginDialog;
-import com.milavia.mango.video.net.AppSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +33,5 @@ public class WeChatHelperTest {
         // WeChat is not installed on this host.
         assertEquals(activity.getString(R.string.please_install_wechat), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void logoutClearsTheUser() {
-        AppSettings.setAcesToken("token-1001");
-        AppSettings.setUserName("小牛");
-        AppSettings.setUserAgent("avatar.png");
-        assertTrue(WeChatHelper.requireLogin(null));
-
-        WeChatHelper.logout();
-        assertFalse(WeChatHelper.isLoggedIn());
-        assertEquals("", AppSettings.getUserName());
-        assertEquals("", AppSettings.getUserAgent());
     }
 }

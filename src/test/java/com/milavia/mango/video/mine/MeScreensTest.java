@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -13,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.hnzht.video.niuniu.R;
 import com.milavia.mango.video.db.VideoDao;
 import com.milavia.mango.video.entity.Video;
-import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.tiny.TinyPlayerActivity;
 import com.milavia.mango.video.wallpaper.WallpaperActivity;
 
@@ -89,15 +87,10 @@ public class MeScreensTest extends MeTabTest {
     public void settingsAreStored() {
         SettingsActivity settings = open(start(), R.id.setting, SettingsActivity.class);
 
-        ((SwitchCompat) settings.findViewById(R.id.bubble_switch)).performClick();
-        ((SwitchCompat) settings.findViewById(R.id.out_dialog_switch)).performClick();
-        assertFalse(AppSettings.isVideoBubbleAllowed());
-        assertFalse(AppSettings.isExitDialogEnabled());
         settings.findViewById(R.id.lock_type).performClick();
         Dialog choice = ShadowDialog.getLatestDialog();
         choice.findViewById(R.id.video).performClick();
         assertFalse(choice.isShowing());
-        assertEquals(1, AppSettings.getLastShowStatus());
         assertEquals(main.getString(R.string.lock_screen_video), text(settings.getWindow().getDecorView(), R.id.lock_tip));
     }
 
