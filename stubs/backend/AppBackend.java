@@ -260,7 +260,7 @@ final class AppBackend extends JsonHandler {
         json.put("fileUrl", url(video.fileUrl));
         json.put("categoryIds", video.categoryIds);
         json.put("types", video.types);
-        json.put("commentNum", comments.stream().filter(c -> c.videoId.equals(video.id)).count());
+        json.put("commentNum", comments.stream().filter(c -> c.videoId.equals(video.id) && c.status == 1).count());
         json.put("hasLike", user != null && video.likes.contains(user.userId) ? 1 : 0);
         return json;
     }

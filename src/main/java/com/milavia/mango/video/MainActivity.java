@@ -18,16 +18,19 @@ import com.milavia.mango.video.databinding.ActivityMainBinding;
 import com.milavia.mango.video.dialog.AdDialog;
 import com.milavia.mango.video.haotu.HaoTuFragment;
 import com.milavia.mango.video.helper.BubbleHelper;
+import com.milavia.mango.video.m.AdHelper;
 import com.milavia.mango.video.mine.MeFragment;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.o.ChannelEvent;
 import com.milavia.mango.video.o.DrawRefreshEvent;
 import com.milavia.mango.video.o.HorizontalRefreshEvent;
 import com.milavia.mango.video.o.NewsRefreshEvent;
+import com.milavia.mango.video.o.TabLoadEvent;
 import com.milavia.mango.video.tiny.TinyVideoFragment;
 import com.milavia.mango.video.util.HomeHelper;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +45,11 @@ public class MainActivity extends BaseActivity {
      * The exit dialog's native ad slot.
      */
     private static final String EXIT_AD_SID = "YOUR_EXIT_AD_SID";
+
+    /**
+     * The full-screen ad slot shown when a page posts a TabLoadEvent.
+     */
+    private static final String INTER_AD_SID = "YOUR_INTER_AD_SID";
 
     private ActivityMainBinding binding;
     private final List<Fragment> fragments = new ArrayList<>();
@@ -61,20 +69,39 @@ public class MainActivity extends BaseActivity {
         addTab(R.string.tab_news, HomeHelper.getVideoFragment(), new NewsRefreshEvent());
         addTab(R.string.tab_me, MeFragment.newInstance(), null);
         selectTab(0);
-        NativeAdController.getInstance().preload(this, EXIT_AD_SID);
+        if (AppSettings.isAdEnabled()) {
+            NativeAdController.getInstance().preload(this, EXIT_AD_SID);
+        }
         if (AppSettings.isVideoBubbleAllowed()) {
             new BubbleHelper().attach(this);
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * A page loaded for the first time: shows the full-screen ad, while ads are on.
+     */
+    @Subscribe
+    public void onTabLoad(TabLoadEvent event) {
+        if (AppSettings.isAdEnabled()) {
+            AdHelper.showAd(this, INTER_AD_SID, null);
         }
     }
 
     /**
-     * Leaving the app first shows the exit dialog with a native ad, when one is loaded and the
-     * setting allows it; its exit button leaves.
+     * Leaving the app first shows the exit dialog with a native ad, when ads are on, one is loaded
+     * and the setting allows it; its exit button leaves.
      */
     @Override
     public void onBackPressed() {
         FunNativeAd ad = NativeAdController.getInstance().getNativeAd(this, EXIT_AD_SID);
-        if (ad == null || !AppSettings.isExitDialogEnabled()) {
+        if (ad == null || !AppSettings.isAdEnabled() || !AppSettings.isExitDialogEnabled()) {
             super.onBackPressed();
             return;
         }

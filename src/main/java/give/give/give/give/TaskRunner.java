@@ -166,7 +166,7 @@ public class TaskRunner {
         // same name.
         params.put("retrycount", retryCount);
 
-        String urlString = AppSettings.getServerUrl() + "u/sm";
+        String urlString = AppSettings.getServerUrl("https://upload.example/") + "u/sm";
 
         // The query starts with '?', and the trailing '&' is removed after the loop.
         StringBuilder stringBuilder = new StringBuilder(urlString).append("?");

@@ -13,6 +13,7 @@ import com.milavia.mango.video.net.ResultCallback;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -40,7 +41,10 @@ public class BackendRule extends ExternalResource {
     protected void before() throws Exception {
         server = BackendServer.start();
         AppSettings.setServerUrl(server.getBaseUrl());
-        startDownloader();
+        // The start's host creates it itself, as a device does.
+        if (!(RuntimeEnvironment.getApplication() instanceof StartApp.Host)) {
+            startDownloader();
+        }
         playVideos();
         forgetHotVideos();
     }

@@ -41,12 +41,13 @@ public class StartApp {
 
     /**
      * The app, on a device whose settings point the servers the app talks to at their stand-in on
-     * this machine before the app starts.
+     * this machine before the app starts, and which creates the manifest's content providers first.
      */
     public static class Host extends App {
 
         @Override
         public void onCreate() {
+            BackendRule.startDownloader();
             try {
                 getSharedPreferences(AppSettings.PREFS_NAME, MODE_PRIVATE).edit()
                         .putString(AppSettings.KEY_SERVER_URL, BackendServer.start().getBaseUrl()).commit();

@@ -90,7 +90,15 @@ public class AppSettings {
      * Base URL of the app's backend, which also serves the uploads.
      */
     public static String getServerUrl() {
-        return getString(KEY_SERVER_URL, "https://upload-api.example/");
+        return getServerUrl("https://upload-api.example/");
+    }
+
+    /**
+     * The server setting when it is set, which points every server the app talks to at one host;
+     * else the caller's own host.
+     */
+    public static String getServerUrl(String defaultUrl) {
+        return getString(KEY_SERVER_URL, defaultUrl);
     }
 
     public static void setServerUrl(String url) {

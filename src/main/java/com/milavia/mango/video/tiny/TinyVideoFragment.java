@@ -333,10 +333,12 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
 
             if (!currentVideo.isLiked()) {
                 currentVideo.setLiked(true);
+                currentVideo.incrementPraiseNum();
                 VideoActions.likeVideo(currentVideo);
 
                 adapter.setVideo(currentPos, currentVideo);
                 if (currentHolder != null) {
+                    currentHolder.likeButton.setText(HomeHelper.formatCount(currentVideo.praiseNum));
                     currentHolder.likeButton.setCompoundDrawablesWithIntrinsicBounds(0, currentVideo.isLiked() ? R.drawable.ic_praise_red : R.drawable.ic_praise_white, 0, 0);
                 }
             }

@@ -1,13 +1,17 @@
 package com.milavia.mango.video.haotu;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hnzht.video.niuniu.R;
+import com.milavia.mango.video.App;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
+import com.milavia.mango.video.StartApp;
+import com.milavia.mango.video.db.VideoDatabase;
 import com.milavia.mango.video.entity.Video;
 import com.milavia.mango.video.net.AppSettings;
 import com.milavia.mango.video.videoplayer.core.PlayerFactory;
@@ -19,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,6 +106,18 @@ public class VideoListFragmentTest {
         await(() -> player.getParent() == holder.container && player.isPlaying());
         assertFalse(video.isAvailable());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.label).getVisibility());
+    }
+
+    @Test
+    @Config(application = StartApp.Host.class)
+    public void downloadOnARowSavesTheFileAndRecordsIt() throws Exception {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoListFragment page = currentChannel(start());
+        await(() -> !titles(page).isEmpty());
+        row(page, position(page, "海边的早晨")).itemView.findViewById(R.id.download).performClick();
+        await(() -> VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).size() == 1);
+        String path = VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).get(0).shareUrl;
+        assertEquals("fake-video-bytes-h101", new String(Files.readAllBytes(Paths.get(path))));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.milavia.mango.video.tiny;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.milavia.mango.video.BackendRule.await;
 import static com.milavia.mango.video.BackendRule.fetch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,23 +114,36 @@ public class TinyVideoFragmentTest {
 
         WeChatHelper.loginWithWeChat("wx-code-1001");
         await(WeChatHelper::isLoggedIn);
-        like.performClick();
+        // A double tap on the video likes it.
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 4; i++) {
+            int action = i % 2 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP;
+            page(0).videoView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 60, action, 100, 300, 0));
+        }
         assertEquals("2", like.getText().toString());
         for (int i = 0; i < 100 && serverLikes("v101") != 2; i++) {
             Thread.sleep(20);
         }
         assertEquals(2, serverLikes("v101"));
+        like.performClick();
+        assertEquals("1", like.getText().toString());
     }
 
     @Test
     public void theCommentButtonOpensTheSheetOfThatVideo() throws Exception {
         openTinyTab(false);
+        assertNotNull(page(0).commentButton.getCompoundDrawables()[1]);
         page(0).commentButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CommentDialogFragment sheet = (CommentDialogFragment) main.getSupportFragmentManager().findFragmentByTag("Comment");
         RecyclerView comments = sheet.getView().findViewById(R.id.recycler_view);
         await(() -> comments.getChildCount() > 0);
         assertEquals("太美了", ((TextView) comments.getChildAt(0).findViewById(R.id.comment)).getText().toString());
+
+        // The second video's only comment is under review, so nobody sees it.
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", page(1).commentButton.getText().toString());
     }
 
     private static long serverLikes(String videoId) throws Exception {

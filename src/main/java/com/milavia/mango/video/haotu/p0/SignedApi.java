@@ -48,6 +48,8 @@ import retrofit2.Retrofit;
 
 public class SignedApi {
 
+    private static final String BASE_URL = "https://videoapis.yladm.com/";
+
     private static VideoApi service;
     private static Retrofit retrofit;
 
@@ -159,7 +161,7 @@ public class SignedApi {
     }
 
     private static <T> T createService(Class<T> cls) {
-        if (retrofit == null || !retrofit.baseUrl().toString().equals(AppSettings.getServerUrl())) {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(AppSettings.getServerUrl(BASE_URL))) {
             final ConnectionSpec spec = new ConnectionSpec.Builder(okhttp3.ConnectionSpec.COMPATIBLE_TLS)
                     .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
                     .allEnabledCipherSuites()
@@ -168,7 +170,7 @@ public class SignedApi {
             final ConnectionSpec spec2 = new ConnectionSpec.Builder(okhttp3.ConnectionSpec.CLEARTEXT).build();
 
             Retrofit.Builder sBase = new Retrofit.Builder();
-            sBase.baseUrl(AppSettings.getServerUrl());
+            sBase.baseUrl(AppSettings.getServerUrl(BASE_URL));
             sBase.addConverterFactory(JsonConverterFactory.create());
             // Answers are handed over on the main thread, as Retrofit does on a device.
             sBase.callbackExecutor(ThreadUtils::postMain);
@@ -211,7 +213,7 @@ public class SignedApi {
     }
 
     public static VideoApi getService() {
-        if (service == null || !retrofit.baseUrl().toString().equals(AppSettings.getServerUrl())) {
+        if (service == null || !retrofit.baseUrl().toString().equals(AppSettings.getServerUrl(BASE_URL))) {
             service = createService(VideoApi.class);
         }
         return service;
