@@ -5,6 +5,7 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.milavia.app.common.PrefsHelper;
 import com.milavia.mango.video.net.ApiClient;
 import com.milavia.mango.video.net.ApiResponse;
 import com.milavia.mango.video.net.AppSettings;
@@ -47,6 +48,7 @@ public class BackendRule extends ExternalResource {
         }
         playVideos();
         forgetHotVideos();
+        forgetModulePrefs();
     }
 
     /**
@@ -57,6 +59,17 @@ public class BackendRule extends ExternalResource {
         Field cache = HotVideoCache.class.getDeclaredField("cache");
         cache.setAccessible(true);
         ((List<?>) cache.get(null)).clear();
+    }
+
+    /**
+     * The common module keeps the preferences of the app that first stored into them for the whole
+     * process; those of an earlier test's app (the start's host stores at its start) are not this
+     * test's.
+     */
+    private static void forgetModulePrefs() throws ReflectiveOperationException {
+        Field instance = PrefsHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /**
