@@ -75,13 +75,11 @@ public class MainActivity extends BaseActivity {
         if (AppSettings.isVideoBubbleAllowed()) {
             new BubbleHelper().attach(this);
         }
-        EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
+    protected boolean useEventBus() {
+        return true;
     }
 
     /**
