@@ -127,6 +127,8 @@ public class TinyVideoFragmentTest {
         assertEquals(2, serverLikes("v101"));
         like.performClick();
         assertEquals("1", like.getText().toString());
+        like.performClick();
+        assertEquals("2", like.getText().toString());
     }
 
     @Test
