@@ -38,6 +38,9 @@ public class ExitAdTest {
 
     @Test
     public void withAdsOffBackLeavesWithoutTheDialog() {
+        // An earlier start, with ads on, left an exit ad loaded.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         RuntimeEnvironment.getApplication().getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putBoolean(AppSettings.KEY_AD_ENABLED, false).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
