@@ -41,6 +41,9 @@ public final class HistoryBinding implements ViewBinding {
   @NonNull
   public final TextView selectAll;
 
+  @NonNull
+  public final TitleBar titleBar;
+
   private HistoryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView delete,
       @NonNull TextView edit, @NonNull ConstraintLayout container,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
@@ -52,6 +55,7 @@ public final class HistoryBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.selectAll = selectAll;
+    this.titleBar = titleBar;
   }
 
   @Override
