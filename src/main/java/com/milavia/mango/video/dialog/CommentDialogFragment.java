@@ -294,15 +294,15 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
 
         @Override
         public boolean onLongClick(View v) {
-            // Returns false, so the long press is not consumed. The menu only opens once the row
-            // has been bound.
+            // Returns true once the menu opens, so the long press is consumed. The menu only opens
+            // once the row has been bound.
             if (comment == null || replyComment == null) {
                 return false;
             }
             ShareDialog shareDialog = new ShareDialog(getContext(),
                     replyComment.canDelete(), index -> onMenuAction(index));
             shareDialog.show();
-            return false;
+            return true;
         }
     }
 
@@ -466,6 +466,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
             if (this.position > RecyclerView.NO_POSITION && comment != null) {
                 ShareDialog shareDialog = new ShareDialog(getContext(), comment.canDelete(), this::onMenuAction);
                 shareDialog.show();
+                return true;
             }
             return false;
         }

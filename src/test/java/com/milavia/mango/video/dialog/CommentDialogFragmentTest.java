@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static com.milavia.mango.video.BackendRule.await;
 import static com.milavia.mango.video.BackendRule.fetch;
 import static org.junit.Assert.assertEquals;
@@ -108,6 +110,17 @@ public class CommentDialogFragmentTest {
         await(() -> list().getChildCount() == 1);
         assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertTrue(fetch(ApiClient.getApi().getReplyList(1, 1)).commentList.isEmpty());
+    }
+
+    @Test
+    public void aLongPressOnACommentOpensOnlyItsMenu() {
+        AppSettings.setAcesToken("token-1001");
+        View row = row(0);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
     }
 
     @Test
