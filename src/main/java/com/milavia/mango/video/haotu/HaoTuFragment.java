@@ -94,6 +94,7 @@ public class HaoTuFragment extends BaseFragment {
         } else {
             cacheChannels = JsonUtils.fromJsonList(getString(R.string.haotu_video_channels), Channel[].class);
         }
+        channels.clear();
         channels.addAll(cacheChannels);
         // The content SDKs' horizontal video feeds are channels of their own where configured.
         if (AppSettings.isDpSdkConfigPresent()) {
