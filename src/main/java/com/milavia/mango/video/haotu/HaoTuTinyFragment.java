@@ -95,6 +95,8 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
     private Set<TinyVideoView> attachedVideoViews = new HashSet<>();
 
     private Video currentVideo;
+    // The video that the latest download or wallpaper tap was made on.
+    private Video downloadTarget;
     private TinyVideoAdapter.VideoViewHolder currentHolder;
     private Runnable permissionGrantedAction;
     private Runnable downloadDoneAction;
@@ -146,12 +148,12 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
                         }
                         // Runs after onDownloadFinished has set shareUrl, so the saved record and
                         // the media scan get the local file path.
-                        currentVideo.types = "20";
-                        VideoDao.saveDownloaded(currentVideo);
+                        downloadTarget.types = "20";
+                        VideoDao.saveDownloaded(downloadTarget);
                         ToastUtils.showToastWithDuration(getString(R.string.video_download_end_tip,
-                                currentVideo.shareUrl), Toast.LENGTH_LONG);
+                                downloadTarget.shareUrl), Toast.LENGTH_LONG);
                         App.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                Uri.parse("file://" + currentVideo.shareUrl)));
+                                Uri.parse("file://" + downloadTarget.shareUrl)));
                     }
                 };
                 requestDownload();
@@ -171,10 +173,10 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
                             @Override
                             public void e(String error) {
                                 super.e(error);
-                                if (FileUtils.exists(currentVideo.shareUrl)) {
+                                if (FileUtils.exists(downloadTarget.shareUrl)) {
                                     wallpaperAdFailed = false;
-                                    VideoWallpaper.setLiveWallpaper(getActivity(), currentVideo.shareUrl, 4096);
-                                    VideoDao.saveWallpaper(currentVideo);
+                                    VideoWallpaper.setLiveWallpaper(getActivity(), downloadTarget.shareUrl, 4096);
+                                    VideoDao.saveWallpaper(downloadTarget);
                                 } else {
                                     // The file is not finished yet, so the wallpaper is set later
                                     // by wallpaperAdAction.
@@ -192,8 +194,8 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
                             return;
                         }
                         if (wallpaperAdFailed) {
-                            VideoWallpaper.setLiveWallpaper(getActivity(), currentVideo.shareUrl, 4096);
-                            VideoDao.saveWallpaper(currentVideo);
+                            VideoWallpaper.setLiveWallpaper(getActivity(), downloadTarget.shareUrl, 4096);
+                            VideoDao.saveWallpaper(downloadTarget);
                         }
                     }
                 };
@@ -553,6 +555,9 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
 
     private void onVideoUrlReady(int position, Video dataVideo, String data) {
         adapter.setVideoUrl(data, position);
+        if (position != currentPosition || dataVideo != currentVideo) {
+            return;
+        }
         currentVideoView.setUrl(data);
         // The URL is stored and set on the view even when paused, so a later resume does not have
         // to fetch it again.
@@ -585,19 +590,21 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
         if (currentVideo == null) {
             return;
         }
+        final Video video = currentVideo;
+        downloadTarget = video;
         permissionGrantedAction = new Runnable() {
             @Override
             public void run() {
                 // The download needs a direct file URL; if missing it is fetched first and saved
                 // on the video.
-                if (TextUtils.isEmpty(currentVideo.fileUrl)) {
-                    SignedApi.fetchVideoUrl(currentVideo.videoId,
+                if (TextUtils.isEmpty(video.fileUrl)) {
+                    SignedApi.fetchVideoUrl(video.videoId,
                             url -> {
-                                currentVideo.fileUrl = url;
-                                downloadVideo(currentVideo);
+                                video.fileUrl = url;
+                                downloadVideo(video);
                             });
                 } else {
-                    downloadVideo(currentVideo);
+                    downloadVideo(video);
                 }
             }
         };
@@ -614,9 +621,9 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
 
     @Subscribe
     public void onWallpaperSuccess(UpdateEvent event) {
-        if (currentVideo != null) {
-            currentVideo.markRead();
-            VideoDao.saveWallpaper(currentVideo);
+        if (downloadTarget != null) {
+            downloadTarget.markRead();
+            VideoDao.saveWallpaper(downloadTarget);
         }
     }
 
@@ -642,7 +649,7 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
 
     private void onDownloadFinished(String dirPath, String filename) {
         // shareUrl is the local path that the completion actions and the media scan use.
-        currentVideo.shareUrl = dirPath + File.separator + filename;
+        downloadTarget.shareUrl = dirPath + File.separator + filename;
         if (wallpaperAdAction != null) {
             wallpaperAdAction.run();
             wallpaperAdAction = null;

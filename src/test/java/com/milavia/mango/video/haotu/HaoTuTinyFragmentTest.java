@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.milavia.mango.video.BackendRule.await;
@@ -124,6 +125,16 @@ public class HaoTuTinyFragmentTest {
     }
 
     @Test
+    public void aDownloadThatEndsOnTheNextPageIsRecordedForItsOwnVideo() throws Exception {
+        page(0).moreView.performClick();
+        // The page turns at once, before the download's end comes in on the main thread.
+        pager.scrollBy(0, pager.getHeight());
+        pager.getLayoutManager().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).size() == 1);
+        assertEquals("u101", VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).get(0).videoId);
+    }
+
+    @Test
     public void aFailedDownloadShowsItsToastAndRecordsNothing() throws Exception {
         adapter.getVideo(0).fileUrl = backend.getBaseUrl() + "files/missing.mp4";
         page(0).moreView.performClick();
@@ -167,6 +178,20 @@ public class HaoTuTinyFragmentTest {
         await(() -> list.findViewHolderForAdapterPosition(5) instanceof TinyVideoAdapter.VideoViewHolder
                 && ((TinyVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(5)).videoView.isPlaying());
         assertEquals("u103", ((TinyVideoAdapter) list.getAdapter()).getVideo(5).videoId);
+    }
+
+    @Test
+    public void theTinyPlayerRecordsADownloadForTheVideoItWasTappedOn() throws Exception {
+        Activity player = Robolectric.buildActivity(HaotuTinyPlayerActivity.class, new Intent(activity, HaotuTinyPlayerActivity.class)
+                .putExtra("data", new ArrayList<>(adapter.getVideos()))).setup().get();
+        RecyclerView list = player.findViewById(R.id.recycler_view);
+        await(() -> list.findViewHolderForAdapterPosition(0) instanceof TinyVideoAdapter.VideoViewHolder
+                && ((TinyVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).videoView.isPlaying());
+        ((TinyVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).moreView.performClick();
+        list.scrollBy(0, list.getHeight());
+        list.getLayoutManager().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).size() == 1);
+        assertEquals("u101", VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).get(0).videoId);
     }
 
     @Test
