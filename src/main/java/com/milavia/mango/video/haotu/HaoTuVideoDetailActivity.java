@@ -657,10 +657,10 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
 
     @Override
     protected void onDestroy() {
-        // Only a player created here is stopped in onDestroy.
+        // Only a player created here is released in onDestroy.
         if (isNew) {
             if (player != null) {
-                player.stop();
+                player.release();
             }
         }
         handler.removeCallbacks(adRefresher);
