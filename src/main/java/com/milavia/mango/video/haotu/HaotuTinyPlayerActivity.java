@@ -79,6 +79,8 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
     private Runnable onDownloadStarted;
     // Runs once the download has finished
     private Runnable afterDownload;
+    // The video whose download has just finished
+    private Video mDownloadedVideo;
 
     private ResultCallback<MotionEvent> doubleTapListener = new ResultCallback<MotionEvent>() {
         @Override
@@ -119,6 +121,9 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
 
     private void playResolvedVideo(int curPos, Video video, String fileUrl) {
         mAdapter.setVideoUrl(fileUrl, curPos);
+        if (curPos != mCurPos) {
+            return;
+        }
         mCurVideoView.setUrl(fileUrl);
         // 仅处于resumed状态才播放
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
@@ -135,9 +140,9 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
     }
 
     private void onFileDownloaded(String fileDir, String fileName) {
-        // Sets shareUrl on whichever video is current when the download completes, then runs the
+        // Sets shareUrl on the video that was downloaded, then runs the
         // pending after-download action once.
-        mCurVideo.shareUrl = fileDir + File.separator + fileName;
+        mDownloadedVideo.shareUrl = fileDir + File.separator + fileName;
         if (afterDownload != null) {
             afterDownload.run();
             afterDownload = null;
@@ -212,9 +217,12 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
                 }
             }
 
+            // The video that was current when the download was requested
+            private final Video video = mCurVideo;
+
             private void downloadVideo(String fileUrl) {
-                mCurVideo.fileUrl = fileUrl;
-                startDownload(mCurVideo);
+                video.fileUrl = fileUrl;
+                startDownload(video);
             }
         };
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -383,9 +391,9 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
 
     @Subscribe
     public void onWallpaperSuccess(UpdateEvent event) {
-        if (mCurVideo != null) {
-            mCurVideo.markRead();
-            VideoDao.saveWallpaper(mCurVideo);
+        if (mDownloadedVideo != null) {
+            mDownloadedVideo.markRead();
+            VideoDao.saveWallpaper(mDownloadedVideo);
         }
     }
 
@@ -409,6 +417,7 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
         DownloadTask task = builder.build();
         // The completion handler records the final path in shareUrl before afterDownload runs.
         downloadN.setCompletionAction(() -> {
+            mDownloadedVideo = video;
             onFileDownloaded(fileDir, fileName);
         });
         task.enqueue(downloadN);
@@ -467,11 +476,11 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
                     if (isActivityDestroyed()) {
                         return;
                     }
-                    mCurVideo.types = "20";
-                    VideoDao.saveDownload(mCurVideo);
-                    ToastUtils.showToastWithDuration(getString(R.string.video_download_end_tip, mCurVideo.shareUrl), Toast.LENGTH_LONG);
+                    mDownloadedVideo.types = "20";
+                    VideoDao.saveDownload(mDownloadedVideo);
+                    ToastUtils.showToastWithDuration(getString(R.string.video_download_end_tip, mDownloadedVideo.shareUrl), Toast.LENGTH_LONG);
                     // Asks the media scanner to index the new file, so it shows up in galleries.
-                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + mCurVideo.shareUrl));
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + mDownloadedVideo.shareUrl));
                     App.getInstance().sendBroadcast(intent);
                 };
                 downloadCurrentVideo();
@@ -494,10 +503,10 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
                             @Override
                             public void onAdClose(String s) {
                                 super.onAdClose(s);
-                                if (FileUtils.exists(mCurVideo.shareUrl)) {
+                                if (FileUtils.exists(video.shareUrl)) {
                                     wallpaperPending = false;
-                                    VideoWallpaper.setLiveWallpaper(HaotuTinyPlayerActivity.this, mCurVideo.shareUrl, 4096);
-                                    VideoDao.saveWallpaper(mCurVideo);
+                                    VideoWallpaper.setLiveWallpaper(HaotuTinyPlayerActivity.this, video.shareUrl, 4096);
+                                    VideoDao.saveWallpaper(video);
                                 } else {
                                     wallpaperPending = true;
                                 }
@@ -512,8 +521,8 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
                     // Applies only if the ad closed before the file finished, so the wallpaper is
                     // not set twice.
                     if (wallpaperPending) {
-                        VideoWallpaper.setLiveWallpaper(HaotuTinyPlayerActivity.this, mCurVideo.shareUrl, 4096);
-                        VideoDao.saveWallpaper(mCurVideo);
+                        VideoWallpaper.setLiveWallpaper(HaotuTinyPlayerActivity.this, mDownloadedVideo.shareUrl, 4096);
+                        VideoDao.saveWallpaper(mDownloadedVideo);
                     }
                 };
                 downloadCurrentVideo();
