@@ -153,10 +153,14 @@ public class TinyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             } else {
                 // With no file URL yet, the address is fetched by video id and cached on the
-                // Video, so later binds take the direct branch. The callback may run after this
-                // holder is rebound to another item.
+                // Video, so later binds take the direct branch. If the callback runs after this
+                // holder is rebound to another item, it only caches the URL.
                 SignedApi.fetchFirstById(video.videoId, picId -> {
                     video.fileUrl = picId;
+                    int current = vHolder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION || current >= videos.size() || videos.get(current) != video) {
+                        return;
+                    }
                     vHolder.videoView.setUrl(video.fileUrl);
                     if (position > 0) {
                         vHolder.videoView.preload();
