@@ -451,13 +451,13 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
         DownloadTask downloadTask = builder.build();
         downloadNotifier.setCompletionAction(() -> onDownloadFinished(video, downloadPath, filename));
         downloadTask.enqueue(downloadNotifier);
-        showMessage(getString(R.string.video_download_start_tip), Toast.LENGTH_LONG);
+        showMessage(App.getInstance().getString(R.string.video_download_start_tip), Toast.LENGTH_LONG);
     }
 
     private void onDownloadFinished(Video video, String downloadPath, String filename) {
         video.shareUrl = downloadPath + File.separator + filename; // 更新视频下载本地路径.
         VideoDao.saveDownload(video);
-        ToastUtils.showToastWithDuration(getString(R.string.video_download_end_tip, video.shareUrl), Toast.LENGTH_LONG);
+        ToastUtils.showToastWithDuration(App.getInstance().getString(R.string.video_download_end_tip, video.shareUrl), Toast.LENGTH_LONG);
         // The media scanner broadcast makes the finished file visible to gallery apps.
         App.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + video.shareUrl)));
     }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
@@ -118,6 +119,18 @@ public class VideoListFragmentTest {
         await(() -> VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).size() == 1);
         String path = VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).get(0).shareUrl;
         assertEquals("fake-video-bytes-h101", new String(Files.readAllBytes(Paths.get(path))));
+    }
+
+    @Test
+    @Config(application = StartApp.Host.class)
+    public void aDownloadStillEndsWellAfterTheAppIsClosed() throws Exception {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        VideoListFragment page = currentChannel(controller.get());
+        await(() -> !titles(page).isEmpty());
+        row(page, position(page, "海边的早晨")).itemView.findViewById(R.id.download).performClick();
+        controller.pause().stop().destroy();
+        await(() -> VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).size() == 1);
     }
 
     @Test
