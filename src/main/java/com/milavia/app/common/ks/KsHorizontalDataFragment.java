@@ -78,9 +78,9 @@ public class KsHorizontalDataFragment extends BaseFragment implements ItemClickL
 
     private void showDownloadResult(Boolean result) {
         if (result) {
-            ToastUtils.showToast(getString(R.string.video_download_end_tip, VideoSdk.getInstance().getDownloadPath()));
+            ToastUtils.showToast(AppCore.getInstance().getContext().getString(R.string.video_download_end_tip, VideoSdk.getInstance().getDownloadPath()));
         } else {
-            ToastUtils.showToast(getString(R.string.video_download_error_tip));
+            ToastUtils.showToast(AppCore.getInstance().getContext().getString(R.string.video_download_error_tip));
         }
     }
 

@@ -356,7 +356,7 @@ public class HorizontalVideoFragment extends BaseFragment implements ItemClickCa
         // scanner to index that file.
         item.shareUrl = path + File.separator + fileName;
         VideoDao.saveVideo(item);
-        ToastUtils.showToastWithDuration(getString(R.string.video_download_end_tip, item.shareUrl), Toast.LENGTH_LONG);
+        ToastUtils.showToastWithDuration(App.getInstance().getString(R.string.video_download_end_tip, item.shareUrl), Toast.LENGTH_LONG);
         App.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + item.shareUrl)));
     }
 
