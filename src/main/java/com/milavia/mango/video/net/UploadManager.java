@@ -87,12 +87,15 @@ public class UploadManager {
                         .headers(Headers.of(maps))
                         .put(requestBody)
                         .build();
-                if (getHttpClient()
+                try (Response putResponse = getHttpClient()
                         .newCall(put)
-                        .execute()
-                        .isSuccessful()) {
-                    url = accessUrl;
+                        .execute()) {
+                    if (putResponse.isSuccessful()) {
+                        url = accessUrl;
+                    }
                 }
+            } else {
+                response.close();
             }
         } catch (Exception ignore) {
             ignore.printStackTrace();
@@ -142,7 +145,10 @@ public class UploadManager {
                 Request request = new Request.Builder().url(AppSettings.getServerUrl() + "api/v1/material")
                         .post(JsonUtils.toRequestBody(params))
                         .build();
-                boolean success = ApiClient.getHttpClient().newCall(request).execute().isSuccessful();
+                boolean success;
+                try (Response publishResponse = ApiClient.getHttpClient().newCall(request).execute()) {
+                    success = publishResponse.isSuccessful();
+                }
                 if (success) {
                     ThreadUtils.postMain(this::notifyPublished);
                 } else {
