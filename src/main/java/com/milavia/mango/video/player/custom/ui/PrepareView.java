@@ -97,7 +97,6 @@ public class PrepareView extends FrameLayout implements PlayerControlLayout.Comp
 
     @Override
     public void onPlayStateChanged(int playState) {
-        unlock.setVisibility(View.GONE);
         switch (playState) {
             case VideoPlayer.STATE_PREPARING:
             case VideoPlayer.STATE_PREPARED:
@@ -107,11 +106,15 @@ public class PrepareView extends FrameLayout implements PlayerControlLayout.Comp
             case VideoPlayer.STATE_PLAYING:
             case VideoPlayer.STATE_PAUSED:
             case VideoPlayer.STATE_PLAYBACK_COMPLETED:
+                unlock.setVisibility(View.GONE);
                 setVisibility(View.GONE);
                 break;
             default:
                 setVisibility(View.VISIBLE);
                 hideLoading();
+                if (unlock.getVisibility() == View.VISIBLE) {
+                    startPlay.setVisibility(View.GONE);
+                }
                 break;
         }
     }
