@@ -89,6 +89,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
     private int currentPos = -1;
     private TinyVideoView player;
     private Video currentVideo;
+    private Video downloadedVideo;
     private VideoAdapter2.VideoViewHolder currentHolder;
     private CommentDialogFragment commentDialog;
     private Runnable storagePermissionAction, downloadAction, afterDownloadAction;
@@ -217,7 +218,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
     private void onDownloaded(final String path, final String filename) {
         // shareUrl is replaced with the local file path. Later steps, such as the wallpaper, the
         // DAO and the media scan, read the file from this path.
-        currentVideo.shareUrl = path + File.separator + filename;
+        downloadedVideo.shareUrl = path + File.separator + filename;
         if (afterDownloadAction != null) {
             afterDownloadAction.run();
             // Cleared after it runs, so a second completion callback does not repeat the action.
@@ -369,10 +370,10 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
                         if (!isFragmentActive()) {
                             return;
                         }
-                        VideoDao.insert(currentVideo);
-                        ToastUtils.showToastWithDuration(getString(R.string.video_download_end_tip, currentVideo.shareUrl), 1);
+                        VideoDao.insert(downloadedVideo);
+                        ToastUtils.showToastWithDuration(getString(R.string.video_download_end_tip, downloadedVideo.shareUrl), 1);
                         // 通知相册更新
-                        App.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+ currentVideo.shareUrl)));
+                        App.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+ downloadedVideo.shareUrl)));
                     }
                 };
                 checkStoragePermission();
@@ -394,10 +395,10 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
                                 // The ad callback may arrive before or after the download
                                 // finishes. If the file is not there yet, wallpaperPending hands
                                 // the job to afterDownloadAction.
-                                if (FileUtils.isFileExists(currentVideo.shareUrl)) {
+                                if (FileUtils.isFileExists(video.shareUrl)) {
                                     wallpaperPending = false;
-                                    VideoWallpaper.setLiveWallpaper(getActivity(), currentVideo.shareUrl, 4096);
-                                    VideoDao.update(currentVideo);
+                                    VideoWallpaper.setLiveWallpaper(getActivity(), video.shareUrl, 4096);
+                                    VideoDao.update(video);
                                 } else {
                                     // 尚未下载完成，下载完成后再设置壁纸
                                     wallpaperPending = true;
@@ -413,9 +414,9 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
                             return;
                         }
                         if (wallpaperPending) {
-                            VideoWallpaper.setLiveWallpaper(getActivity(), currentVideo.shareUrl, 4096);
+                            VideoWallpaper.setLiveWallpaper(getActivity(), downloadedVideo.shareUrl, 4096);
 
-                            VideoDao.update(currentVideo);
+                            VideoDao.update(downloadedVideo);
                         }
                     }
                 };
@@ -485,6 +486,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
         notifier.setCompletionAction(new DownloadNotifier.CompletionAction() {
             @Override
             public void onCompleted() {
+                downloadedVideo = video;
                 onDownloaded(path, filename);
             }
         });
@@ -683,9 +685,9 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
 
     @Subscribe
     public void onWallpaperSuccess(UpdateEvent ev2) {
-        if (currentVideo != null) {
-            currentVideo.markRead();
-            VideoDao.update(currentVideo);
+        if (downloadedVideo != null) {
+            downloadedVideo.markRead();
+            VideoDao.update(downloadedVideo);
         }
     }
 

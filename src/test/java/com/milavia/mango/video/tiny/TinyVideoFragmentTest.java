@@ -1,5 +1,6 @@
 package com.milavia.mango.video.tiny;
 
+import android.Manifest;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +14,7 @@ import com.milavia.ad.sdk.k;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
 import com.milavia.mango.video.MainTabs;
+import com.milavia.mango.video.db.VideoDatabase;
 import com.milavia.mango.video.dialog.CommentDialogFragment;
 import com.milavia.mango.video.dialog.LoginDialog;
 import com.milavia.mango.video.entity.Video;
@@ -146,6 +148,18 @@ public class TinyVideoFragmentTest {
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", page(1).commentButton.getText().toString());
+    }
+
+    @Test
+    public void aDownloadThatEndsOnTheNextPageIsRecordedForItsOwnVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openTinyTab(false);
+        page(0).moreButton.performClick();
+        // The page turns at once, before the download's end comes in on the main thread.
+        list.scrollBy(0, list.getHeight());
+        list.getLayoutManager().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).size() == 1);
+        assertEquals("v101", VideoDatabase.getInstance().videoDao().queryWithPath(0, 10).get(0).getId());
     }
 
     private static long serverLikes(String videoId) throws Exception {
