@@ -34,9 +34,8 @@ public class WeightedRandom<E> {
     }
 
     public E pick() {
-        // The 0.0001 offset keeps the draw above 0, but a draw above totalWeight finds no higher
-        // key and returns null; an empty set also returns null.
-        double randomWeight = (random.nextDouble() + 0.0001) * totalWeight;
+        // The draw lies in [0, totalWeight), so a higher key always exists; an empty set returns null.
+        double randomWeight = random.nextDouble() * totalWeight;
         Map.Entry<Double, E> entry = entries.higherEntry(randomWeight);
         return entry != null ? entry.getValue() : null;
     }
