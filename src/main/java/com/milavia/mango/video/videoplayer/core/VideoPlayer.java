@@ -149,6 +149,9 @@ public class VideoPlayer<P> extends FrameLayout implements SurfaceHolder.Callbac
             setPlayState(STATE_PLAYING);
             return;
         }
+        if (playState == STATE_ERROR) {
+            stop();
+        }
         startOnPrepared = true;
         if (mediaPlayer == null) {
             load();

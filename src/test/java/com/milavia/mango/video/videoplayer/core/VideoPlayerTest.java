@@ -105,6 +105,18 @@ public class VideoPlayerTest {
     }
 
     @Test
+    public void playAfterAnErrorLoadsTheVideoAgain() {
+        player.setUrl("http://127.0.0.1/files/late.mp4");
+        player.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VideoPlayer.STATE_ERROR, player.getCurrentPlayState());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/files/late.mp4"), new ShadowMediaPlayer.MediaInfo(30_000, 0));
+        player.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
     public void fullScreenCoversTheWindowAndBackReturnsTheRow() {
         ViewGroup row = (ViewGroup) player.getParent();
         player.startFullScreen();
