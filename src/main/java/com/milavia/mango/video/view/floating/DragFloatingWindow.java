@@ -66,6 +66,9 @@ public class DragFloatingWindow extends FloatingWindow {
                     grabOffsetY = touchRawY - layoutParams.y;
                     downRawX = touchRawX;
                     downRawY = touchRawY;
+                    if(velocityTracker != null) {
+                        velocityTracker.samples.clear();
+                    }
                     if(dragListener != null) {
                         dragListener.onTouchDown();
                     }
@@ -200,22 +203,26 @@ public class DragFloatingWindow extends FloatingWindow {
             }
 
             float sumXSpeed = 0, sumYSpeed = 0;
+            int intervals = 0;
             for(int i = 0; i < count; ++i) {
                 TouchSample current = samples.get(i), next = samples.get(i + 1);
-                // If two samples share a timestamp, this is zero and the division gives an
-                // infinite or NaN speed.
+                // If two samples share a timestamp, this is zero and the interval is skipped.
                 long timeDiff = next.time - current.time;
+                if(timeDiff <= 0) {
+                    continue;
+                }
                 float xSpeed = (next.rawX - current.rawX) / timeDiff;
                 float ySpeed = (next.rawY - current.rawY) / timeDiff;
                 sumXSpeed += xSpeed;
                 sumYSpeed += ySpeed;
+                ++intervals;
             }
 
             // 平均采样点的速度，并转化为指定时间单位。
-            velocityX = (sumXSpeed / count) * unit;
+            velocityX = intervals > 0 ? (sumXSpeed / intervals) * unit : 0;
             // Capped in both directions.
             velocityX = Math.max(-maxSpeed, Math.min(maxSpeed, velocityX));
-            velocityY = (sumYSpeed / count) * unit;
+            velocityY = intervals > 0 ? (sumYSpeed / intervals) * unit : 0;
             velocityY = Math.max(-maxSpeed, Math.min(maxSpeed, velocityY));
         }
 
