@@ -22,6 +22,7 @@ public class VideoWallpaperService extends WallpaperService {
 
         private MediaPlayer player;
         private String playing;
+        private boolean prepared;
 
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
@@ -38,7 +39,7 @@ public class VideoWallpaperService extends WallpaperService {
             } else if (!TextUtils.equals(playing, VideoWallpaper.getPath())) {
                 // Another video was chosen since this one started.
                 play(getSurfaceHolder());
-            } else if (player != null) {
+            } else if (player != null && prepared) {
                 player.start();
             }
         }
@@ -61,7 +62,10 @@ public class VideoWallpaperService extends WallpaperService {
                 player.setDataSource(playing);
                 player.setLooping(true);
                 player.setVolume(0, 0);
-                player.setOnPreparedListener(MediaPlayer::start);
+                player.setOnPreparedListener(mp -> {
+                    prepared = true;
+                    mp.start();
+                });
                 player.prepareAsync();
             } catch (IOException e) {
                 release();
@@ -72,6 +76,7 @@ public class VideoWallpaperService extends WallpaperService {
             if (player != null) {
                 player.release();
                 player = null;
+                prepared = false;
             }
         }
     }

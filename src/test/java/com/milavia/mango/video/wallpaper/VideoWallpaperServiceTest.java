@@ -38,4 +38,19 @@ public class VideoWallpaperServiceTest {
         engine.onVisibilityChanged(true);
         assertTrue(player.isPlaying());
     }
+
+    @Test
+    public void theWallpaperPlaysWhenItTurnsVisibleWhilePreparing() {
+        String path = "/sdcard/Download/clip.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        VideoWallpaper.setLiveWallpaper(Robolectric.setupActivity(Activity.class), path, 4096);
+
+        WallpaperService.Engine engine = Robolectric.setupService(VideoWallpaperService.class).onCreateEngine();
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        MediaPlayer player = ReflectionHelpers.getField(engine, "player");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+    }
 }
