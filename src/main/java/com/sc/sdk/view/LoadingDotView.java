@@ -63,6 +63,15 @@ public class LoadingDotView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            removeCallbacks(tickRunnable);
+            postDelayed(tickRunnable, 300);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(tickRunnable);
         super.onDetachedFromWindow();
