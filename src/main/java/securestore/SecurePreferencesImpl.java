@@ -392,7 +392,16 @@ public final class SecurePreferencesImpl extends AbstractSecureStore {
                 e.printStackTrace();
             } finally {
                 // Cleared even after a failure so later scheduleWrite calls can post again.
-                writing = false;
+                synchronized (writeLock) {
+                    writing = false;
+                }
+                boolean pending;
+                synchronized (cacheLock) {
+                    pending = !cache.isEmpty();
+                }
+                if (pending) {
+                    scheduleWrite(false);
+                }
                 long costInTotal = timer.stop(0);
 
                 if (StoreDebug.enabled) {
@@ -453,37 +462,58 @@ public final class SecurePreferencesImpl extends AbstractSecureStore {
                 tailing = !cache.isEmpty();
             }
 
-            WriteRecord rec;
-            for (int i = 0; i < record; i++) {
-                rec = batch[i];
-                if (rec == null) {
-                    continue;
+            try {
+                WriteRecord rec;
+                for (int i = 0; i < record; i++) {
+                    rec = batch[i];
+                    if (rec == null) {
+                        continue;
+                    }
+                    String hashedKey = hashKey(rec.key);
+                    rec.hashedKey = hashedKey;
+                    Object value = rec.value;
+                    byte[] bytes;
+                    byte[] encrypted;
+                    // Sentinel records carry null data instead of an encoded value.
+                    if (value != nullSentinel) {
+                        Encoder encoder = (Encoder) rec.encoder;
+                        try {
+                            bytes = encoder.encode(value);
+                        } catch (RuntimeException e) {
+                            // A value its encoder refuses is left out, so it cannot hold back the
+                            // rest of the batch on every later pass.
+                            e.printStackTrace();
+                            batch[i] = null;
+                            continue;
+                        }
+                        encrypted = engine.encrypt(bytes, deriveKey(hashedKey));
+                    } else {
+                        encrypted = null;
+                    }
+                    rec.data = encrypted;
                 }
-                String hashedKey = hashKey(rec.key);
-                rec.hashedKey = hashedKey;
-                Object value = rec.value;
-                byte[] bytes;
-                byte[] encrypted;
-                // Sentinel records carry null data instead of an encoded value.
-                if (value != nullSentinel) {
-                    Encoder encoder = (Encoder) rec.encoder;
-                    bytes = encoder.encode(value);
-                    encrypted = engine.encrypt(bytes, deriveKey(hashedKey));
-                } else {
-                    encrypted = null;
+
+                writeCount += record;
+                fileStore.writeAll(batch, record);
+            } catch (Throwable e) {
+                // Records not replaced by a newer put go back to the queue for a later pass.
+                synchronized (cacheLock) {
+                    for (int i = 0; i < record; i++) {
+                        WriteRecord back = batch[i];
+                        if (back != null) {
+                            cache.putIfAbsent(back.key, back);
+                        }
+                    }
                 }
-                rec.data = encrypted;
-            }
-
-            writeCount += record;
-            fileStore.writeAll(batch, record);
-
-            // The callback runs only after writeAll returns, so flush waiters wake after the batch
-            // has been handed to the file store. Its exceptions are swallowed.
-            if (closingTask != null) {
-                try {
-                    ((Runnable) closingTask.value).run();
-                } catch (Throwable e) {
+                throw e;
+            } finally {
+                // The callback runs once writeAll has returned or failed, so flush waiters always
+                // wake. Its exceptions are swallowed.
+                if (closingTask != null) {
+                    try {
+                        ((Runnable) closingTask.value).run();
+                    } catch (Throwable e) {
+                    }
                 }
             }
 

@@ -42,6 +42,15 @@ public class SecurePreferencesImplTest {
         assertEquals(-1, reopened.getInt("gone", -1));
     }
 
+    @Test(timeout = 30000)
+    public void aValueThatCannotBeEncodedHoldsBackNoOtherWrite() {
+        SecurePreferencesImpl store = new SecurePreferencesImpl(providers, group, "partly");
+        store.putString("token", "t");
+        store.putString("nothing", null);
+        store.flush();
+        assertEquals("t", new SecurePreferencesImpl(providers, group, "partly").getString("token", null));
+    }
+
     @Test
     public void anotherDevicesFileDoesNotOpen() {
         SecurePreferencesImpl store = new SecurePreferencesImpl(providers, group, "moved");
