@@ -12,7 +12,6 @@ import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.ad.sdk.FunNativeAd;
 import com.milavia.ad.sdk.channel.model.baidu.BaiduNativeCpuAdLargeImgView;
 import com.milavia.ad.sdk.core.adapter.config.model.SlotConfig;
-import com.milavia.ad.sdk.o;
 import com.milavia.mango.video.MainActivity;
 import com.milavia.mango.video.ad.view.NativeAdView;
 import com.milavia.mango.video.ads.NativeAdController;
@@ -60,14 +59,14 @@ public class BaiduAdaptersTest {
     @Test
     public void rewardVideoLetsThePageGoOn() {
         configure("reward_sid", "reward", "1002");
-        AdHelper.showAd(activity, "reward_sid", new o() {
+        AdHelper.showAd(activity, "reward_sid", new AdShowListener() {
             @Override
-            public void a(String sid, String channel, String pid) {
+            public void onAdShow(String sid, String channel, String pid) {
                 events.add("shown " + channel);
             }
 
             @Override
-            public void e(String sid) {
+            public void onAdComplete(String sid) {
                 events.add("go on");
             }
         });

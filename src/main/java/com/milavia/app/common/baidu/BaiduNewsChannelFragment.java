@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.baidu.mobads.sdk.api.CPUAdRequest;
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.baidu.mobads.sdk.api.NativeCPUManager;
-import com.milavia.ad.sdk.k;
+import com.milavia.ad.sdk.AdController;
 import com.milavia.app.common.AppCore;
 import com.milavia.app.common.R;
 import com.milavia.app.common.g.BaseFragment;
@@ -247,7 +247,7 @@ public class BaiduNewsChannelFragment extends BaseFragment implements NativeCPUM
         binding.refreshLayout.setEnableLoadMore(true);
         cpuManager = new NativeCPUManager(getActivity().getApplicationContext(), AppCore.getInstance().getConfig().getCpuAppId(), this);
         CPUAdRequest.Builder builder = new CPUAdRequest.Builder();
-        builder.setCustomUserId(k.d());
+        builder.setCustomUserId(AdController.getUserId());
         // Timeout of 10 s, 15 items per page.
         builder.setDownloadAppConfirmPolicy(3);
         cpuManager.setRequestParameter(builder.build());

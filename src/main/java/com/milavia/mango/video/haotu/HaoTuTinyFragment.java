@@ -23,9 +23,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.milavia.ad.sdk.k;
-import com.milavia.ad.sdk.o;
-import com.milavia.ad.sdk.p;
+import com.milavia.ad.sdk.AdController;
+import com.milavia.ad.sdk.AdLoadListener;
+import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.mango.video.App;
 import com.milavia.mango.video.base.BaseFragment;
 import com.milavia.mango.video.db.VideoDao;
@@ -158,9 +158,9 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
                 };
                 requestDownload();
             } else if (view.getId() == R.id.wallpaper_img) {
-                // Wallpaper flow: if the ad callback's e() runs and the file is already there, the
-                // wallpaper is set at once; if not, the flag tells the download-complete action to
-                // set it.
+                // Wallpaper flow: if the ad callback's onAdComplete() runs and the file is already
+                // there, the wallpaper is set at once; if not, the flag tells the download-complete
+                // action to set it.
                 wallpaperAdFailed = false;
                 downloadDoneAction = new Runnable() {
                     @Override
@@ -169,10 +169,10 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
                             return;
                         }
                         showToast(getString(R.string.video_download_then_wallpaper_start_tip), Toast.LENGTH_LONG);
-                        AdHelper.showAd(getActivity(), "YOUR_DOWNLOAD_AD_SID", new o() {
+                        AdHelper.showAd(getActivity(), "YOUR_DOWNLOAD_AD_SID", new AdShowListener() {
                             @Override
-                            public void e(String error) {
-                                super.e(error);
+                            public void onAdComplete(String sid) {
+                                super.onAdComplete(sid);
                                 if (FileUtils.exists(downloadTarget.shareUrl)) {
                                     wallpaperAdFailed = false;
                                     VideoWallpaper.setLiveWallpaper(getActivity(), downloadTarget.shareUrl, 4096);
@@ -456,9 +456,9 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
         boolean insertAd = false;
         // The readiness check comes before the load request, so a request made now cannot make
         // this call insert an ad.
-        boolean ready = k.b().d("YOUR_DRAW_AD_SID");
+        boolean ready = AdController.getInstance().isAdReady("YOUR_DRAW_AD_SID");
         if (!ready) {
-            k.b().c(getActivity(), AdHelper.buildRequest("YOUR_DRAW_AD_SID"), new p());
+            AdController.getInstance().loadAd(getActivity(), AdHelper.buildRequest("YOUR_DRAW_AD_SID"), new AdLoadListener());
         }
         // An ad is inserted on the first page or once 3 or more pages have passed since the last
         // ad, and only if one is already loaded; a load started just above is used on a later

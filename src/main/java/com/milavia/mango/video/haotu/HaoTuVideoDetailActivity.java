@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.milavia.ad.sdk.AdController;
+import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.ad.sdk.FunNativeAd;
-import com.milavia.ad.sdk.k;
-import com.milavia.ad.sdk.o;
 import com.milavia.mango.video.EventReporter;
 import com.milavia.mango.video.ad.view.NativeAdView;
 import com.milavia.mango.video.m.AdHelper;
@@ -117,9 +117,9 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
                     binding.container.addView(adView, params);
                 }
 
-                adView.bindAd(nativeAd, new o() {
+                adView.bindAd(nativeAd, new AdShowListener() {
                     @Override
-                    public void a(String sdkName, String adType, String posId) {
+                    public void onAdShow(String sdkName, String adType, String posId) {
                         Log.e("", "on show " + nativeAd);
                     }
                 });
@@ -139,21 +139,21 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
     };
 
     /**
-     * The action runs only when the ad helper calls back through e. A call through d shows a
-     * failure toast, and the action never runs.
+     * The action runs only when the ad helper calls back through onAdComplete. A call through
+     * onAdError shows a failure toast, and the action never runs.
      */
     private void unlockThenRun(@NonNull Runnable action){
         showToast(getString(R.string.video_unlock_prompt));
-        AdHelper.showAd(this, "YOUR_UNLOCK_AD_SID", new o() {
+        AdHelper.showAd(this, "YOUR_UNLOCK_AD_SID", new AdShowListener() {
             @Override
-            public void d(String err) {
-                super.d(err);
+            public void onAdError(String err) {
+                super.onAdError(err);
                 showToast(getString(R.string.video_unlock_failed));
             }
 
             @Override
-            public void e(String posId) {
-                super.e(posId);
+            public void onAdComplete(String posId) {
+                super.onAdComplete(posId);
                 action.run();
             }
         });
@@ -664,7 +664,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
             }
         }
         handler.removeCallbacks(adRefresher);
-        k.b().e("YOUR_NATIVE_AD_SID");
+        AdController.getInstance().destroyAd("YOUR_NATIVE_AD_SID");
         super.onDestroy();
     }
 

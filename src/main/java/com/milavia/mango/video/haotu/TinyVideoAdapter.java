@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.milavia.ad.sdk.AdController;
+import com.milavia.ad.sdk.AdLoadListener;
+import com.milavia.ad.sdk.AdRequest;
+import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.ad.sdk.FunNativeAd;
-import com.milavia.ad.sdk.k;
-import com.milavia.ad.sdk.l;
-import com.milavia.ad.sdk.o;
-import com.milavia.ad.sdk.p;
 import com.milavia.mango.video.ad.view.NativeAdView;
 import com.milavia.mango.video.callback.ItemClickCallback;
 import com.milavia.mango.video.callback.Callback;
@@ -282,10 +282,10 @@ public class TinyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     adView = new NativeAdView(context);
                     adRoot.addView(adView, -1, -2);
                 }
-                adView.bind(nativeAd, new o() {
+                adView.bind(nativeAd, new AdShowListener() {
 
                     @Override
-                    public void a(String provider, String adId, String posId) {
+                    public void onAdShow(String provider, String adId, String posId) {
                     }
                 });
             }
@@ -349,7 +349,7 @@ public class TinyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public void bindAd() {
             String adId = "DRAW_VIDEO_AD_SLOT_ID";
-            if (k.b().d(adId)) {
+            if (AdController.getInstance().isAdReady(adId)) {
                 showAd(adId);
             } else {
                 requestAd(adId);
@@ -357,18 +357,18 @@ public class TinyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         void requestAd(String adId) {
-            l.a builder = new l.a();
+            AdRequest.Builder builder = new AdRequest.Builder();
             // The requested ad width is the screen width in dp.
             int screenWidth = DisplayUtils.getScreenWidthDp(context);
-            l adRequest = builder
-                    .c(screenWidth)
-                    .d(adId)
-                    .a();
+            AdRequest adRequest = builder
+                    .setWidth(screenWidth)
+                    .setAdId(adId)
+                    .build();
 
-            k.b().c(context, adRequest, new p() {
+            AdController.getInstance().loadAd(context, adRequest, new AdLoadListener() {
 
                 @Override
-                public void a(String loadedId) {
+                public void onAdLoaded(String loadedId) {
                     showAd(adId);
                 }
 
@@ -382,20 +382,20 @@ public class TinyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void showAd(String adId) {
             adContainer.removeAllViews();
             // The cast requires the adapter Context to be an Activity.
-            k.b().b((Activity) context, adContainer, adId, new o() {
+            AdController.getInstance().showAd((Activity) context, adContainer, adId, new AdShowListener() {
                 @Override
-                public void a(String adSource, String adId, String posId) {
-                    super.a(adSource, adId, posId);
+                public void onAdShow(String adSource, String adId, String posId) {
+                    super.onAdShow(adSource, adId, posId);
                     LogUtils.logInfo("FunAdSdk drawVideo isAdReady, then onAdShow");
                     // Once an ad is shown, a new request for the same slot is started so the next
                     // ad item can be shown without waiting.
-                    l.a builder = new l.a();
+                    AdRequest.Builder builder = new AdRequest.Builder();
                     int screenWidth = DisplayUtils.getScreenWidthDp(context);
-                    l adRequest = builder
-                            .c(screenWidth)
-                            .d("DRAW_VIDEO_AD_SLOT_ID")
-                            .a();
-                    k.b().c(context, adRequest, new p());
+                    AdRequest adRequest = builder
+                            .setWidth(screenWidth)
+                            .setAdId("DRAW_VIDEO_AD_SLOT_ID")
+                            .build();
+                    AdController.getInstance().loadAd(context, adRequest, new AdLoadListener());
                 }
             });
         }

@@ -464,18 +464,18 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
 
     private void showUnlockAd(Runnable onRewarded) {
         showTip(getString(R.string.video_unlock_prompt));
-        AdHelper.showAd(getActivity(), "AD_SLOT_ID_PLACEHOLDER", new com.milavia.ad.sdk.o() {
+        AdHelper.showAd(getActivity(), "AD_SLOT_ID_PLACEHOLDER", new com.milavia.ad.sdk.AdShowListener() {
             @Override
-            public void d(String s) {
-                super.d(s);
+            public void onAdError(String s) {
+                super.onAdError(s);
                 if (VideoListFragment.this.currentHolder != null) {
                     VideoListFragment.this.currentHolder.itemControl.hideLoading();
                 }
             }
 
             @Override
-            public void e(String s) {
-                super.e(s);
+            public void onAdComplete(String s) {
+                super.onAdComplete(s);
                 if (onRewarded != null) {
                     ThreadUtils.postDelayed(onRewarded, 500);
                 }

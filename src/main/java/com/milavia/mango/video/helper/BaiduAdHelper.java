@@ -64,11 +64,11 @@ public class BaiduAdHelper {
         // The overlay ad is requested only once until resetAdLoaded() is called. The flag is set
         // in the SDK callback, not at request time.
         if (!adLoaded) {
-            AdHelper.showAdInOverlay(activity, "6021001930-1887918384", new com.milavia.ad.sdk.o() {
+            AdHelper.showAdInOverlay(activity, "6021001930-1887918384", new com.milavia.ad.sdk.AdShowListener() {
 
                 @Override
-                public void a(String s, String s1, String s2) {
-                    super.a(s, s1, s2);
+                public void onAdShow(String s, String s1, String s2) {
+                    super.onAdShow(s, s1, s2);
                     adLoaded = true;
                 }
             });
@@ -97,10 +97,10 @@ public class BaiduAdHelper {
                             // later refreshes, pinned to the bottom.
                             decorView.addView(adView, lp);
                         }
-                        adView.show(nativeAd, new com.milavia.ad.sdk.o() {
+                        adView.show(nativeAd, new com.milavia.ad.sdk.AdShowListener() {
 
                             @Override
-                            public void a(String s, String s1, String s2) {
+                            public void onAdShow(String s, String s1, String s2) {
                                 Log.e("", "on show " + nativeAd);
                             }
                         });

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.ad.sdk.FunNativeAd;
-import com.milavia.ad.sdk.o;
 import com.milavia.app.ad.h;
 import com.milavia.mango.video.ad.view.VideoPlayAdView;
 import com.milavia.mango.video.ads.NativeAdController;
@@ -154,9 +154,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     adView = new VideoPlayAdView(context);
                     adRoot.addView(adView, -1, -2);
                 }
-                adView.showAd(ad, new o() {
+                adView.showAd(ad, new AdShowListener() {
                     @Override
-                    public void a(String adId, String sdkName, String posId) {
+                    public void onAdShow(String adId, String sdkName, String posId) {
                         Log.e("FunAd", "on sdk show " + ad);
                     }
                 });

@@ -8,8 +8,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.ad.sdk.FunNativeAd;
-import com.milavia.ad.sdk.o;
 import com.milavia.mango.video.ad.view.NativeAdView;
 import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.o.TabLoadEvent;
@@ -72,9 +72,9 @@ public class FloatingAdHelper {
                             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
                             decor.addView(floatAdView, layoutParams);
                         }
-                        floatAdView.showAd(ad, new o() {
+                        floatAdView.showAd(ad, new AdShowListener() {
                             @Override
-                            public void a(String adId, String sdkName, String posId) {
+                            public void onAdShow(String adId, String sdkName, String posId) {
                                 Log.e("", "on show " + ad);
                             }
                         });

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.milavia.ad.sdk.o;
+import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.mango.video.AdIds;
 import com.milavia.mango.video.App;
 import com.milavia.mango.video.EventReporter;
@@ -268,16 +268,16 @@ public class HorizontalVideoFragment extends BaseFragment implements ItemClickCa
 
     private void unlockThenRun(Runnable callback) {
         ToastUtils.showToastRes(R.string.video_unlock_prompt);
-        AdHelper.showAd(getActivity(), "YOUR_REWARD_VIDEO_SID", new o() {
+        AdHelper.showAd(getActivity(), "YOUR_REWARD_VIDEO_SID", new AdShowListener() {
             @Override
-            public void d(String adId) {
-                super.d(adId);
+            public void onAdError(String adId) {
+                super.onAdError(adId);
                 ToastUtils.showToastRes(R.string.video_unlock_failed);
             }
 
             @Override
-            public void e(String adId) {
-                super.e(adId);
+            public void onAdComplete(String adId) {
+                super.onAdComplete(adId);
                 if (callback != null) {
                     // The unlock action runs only from this override, 500 ms later on the main
                     // thread.

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.milavia.ad.sdk.k;
-import com.milavia.ad.sdk.o;
-import com.milavia.ad.sdk.p;
+import com.milavia.ad.sdk.AdController;
+import com.milavia.ad.sdk.AdLoadListener;
+import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.mango.video.AdIds;
 import com.milavia.mango.video.EventReporter;
 import com.milavia.mango.video.m.AdHelper;
@@ -64,7 +64,7 @@ public class KsContentFragment extends BaseFragment {
                     int value = contentPage.getSubCountInPage();
                     LogUtils.logInfo("KsContentPage onLoadFinish getSubCountInPage = " + value);
                     // Fill the page's ad slots only when a draw video ad is ready
-                    if (value > 0 && k.b().d("YOUR_DRAW_VIDEO_SID")) {
+                    if (value > 0 && AdController.getInstance().isAdReady("YOUR_DRAW_VIDEO_SID")) {
                         List<KsContentPage.SubShowItem> list = new ArrayList<>();
                         for (int i = 0; i < value; i++) {
                             DrawVideoItem item = new DrawVideoItem();
@@ -175,12 +175,12 @@ public class KsContentFragment extends BaseFragment {
          */
         public void loadAd() {
             LogUtils.logInfo("FunAdSdk bind drawVideo ad start");
-            if (k.b().d("YOUR_DRAW_VIDEO_SID")) {
+            if (AdController.getInstance().isAdReady("YOUR_DRAW_VIDEO_SID")) {
                 showAd("YOUR_DRAW_VIDEO_SID");
             } else {
-                k.b().c(getActivity(), AdHelper.buildRequest("YOUR_DRAW_VIDEO_SID"), new p() {
+                AdController.getInstance().loadAd(getActivity(), AdHelper.buildRequest("YOUR_DRAW_VIDEO_SID"), new AdLoadListener() {
                     @Override
-                    public void a(String adId) {
+                    public void onAdLoaded(String adId) {
                         showAd("YOUR_DRAW_VIDEO_SID");
                     }
                 });
@@ -188,13 +188,13 @@ public class KsContentFragment extends BaseFragment {
         }
 
         void showAd(String adId) {
-            k.b().b(getActivity(), container, adId, new o() {
+            AdController.getInstance().showAd(getActivity(), container, adId, new AdShowListener() {
                 @Override
-                public void a(String adId, String adSdkName, String adKey) {
-                    super.a(adId, adSdkName, adKey);
+                public void onAdShow(String adId, String adSdkName, String adKey) {
+                    super.onAdShow(adId, adSdkName, adKey);
                     LogUtils.logInfo("FunAdSdk drawVideo onAdShow");
                     // Preload the next ad once this one is shown
-                    k.b().c(getActivity(), AdHelper.buildRequest(adId), new p());
+                    AdController.getInstance().loadAd(getActivity(), AdHelper.buildRequest(adId), new AdLoadListener());
                 }
             });
         }

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.milavia.ad.sdk.AdController;
 import com.milavia.ad.sdk.AdLoadListener;
+import com.milavia.ad.sdk.AdRequest;
 import com.milavia.ad.sdk.AdShowListener;
-import com.milavia.ad.sdk.l;
 import com.milavia.mango.video.App;
 import com.milavia.mango.video.util.DisplayUtils;
 
@@ -51,10 +51,10 @@ public class AdHelper {
     /**
      * A request for the slot, as wide as the screen.
      */
-    public static l buildRequest(String sid) {
-        return new l.a()
-                .c(DisplayUtils.getScreenWidthDp(App.getInstance()))
-                .d(sid)
-                .a();
+    public static AdRequest buildRequest(String sid) {
+        return new AdRequest.Builder()
+                .setWidth(DisplayUtils.getScreenWidthDp(App.getInstance()))
+                .setAdId(sid)
+                .build();
     }
 }

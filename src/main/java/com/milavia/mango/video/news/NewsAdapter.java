@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.ad.sdk.FunNativeAd;
-import com.milavia.ad.sdk.o;
 import com.milavia.mango.video.ad.view.AdView;
 import com.milavia.mango.video.helper.BaiduAdHelper;
 import com.milavia.mango.video.ads.NativeAdController;
@@ -256,9 +256,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 pendingAd = new AdView(context);
                 adContainer.addView(pendingAd, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            pendingAd.show(ad, new o() {
+            pendingAd.show(ad, new AdShowListener() {
                 @Override
-                public void a(String first, String second, String third) {
+                public void onAdShow(String first, String second, String third) {
                     Log.e("FunAd", "on show " + ad);
                 }
             });

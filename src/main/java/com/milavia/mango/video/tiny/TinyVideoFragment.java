@@ -22,9 +22,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.milavia.ad.sdk.k;
-import com.milavia.ad.sdk.o;
-import com.milavia.ad.sdk.p;
+import com.milavia.ad.sdk.AdController;
+import com.milavia.ad.sdk.AdLoadListener;
+import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.mango.video.App;
 import com.milavia.mango.video.EventReporter;
 import com.milavia.mango.video.m.AdHelper;
@@ -128,9 +128,9 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
         }
         // Readiness is read before a load is requested. A page that finds the ad not ready only
         // starts the load, so the ad can be inserted on a later page at the earliest.
-        boolean isReady = k.b().d("6061001935-207226240");
+        boolean isReady = AdController.getInstance().isAdReady("6061001935-207226240");
         if (!isReady) {
-            k.b().c(getActivity(), AdHelper.buildRequest("6061001935-207226240"), new p());
+            AdController.getInstance().loadAd(getActivity(), AdHelper.buildRequest("6061001935-207226240"), new AdLoadListener());
         }
 
         //！重要★当前条目是0或者和之前的广告位相差3个的时候才能插入广告，且广告已就绪
@@ -388,10 +388,10 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
                             return;
                         }
                         showToast(getString(R.string.video_download_then_wallpaper_start_tip), 1);
-                        AdHelper.showAd(getActivity(), "6041001932-2075263971", new o() {
+                        AdHelper.showAd(getActivity(), "6041001932-2075263971", new AdShowListener() {
                             @Override
-                            public void e(String error) {
-                                super.e(error);
+                            public void onAdComplete(String sid) {
+                                super.onAdComplete(sid);
                                 // The ad callback may arrive before or after the download
                                 // finishes. If the file is not there yet, wallpaperPending hands
                                 // the job to afterDownloadAction.

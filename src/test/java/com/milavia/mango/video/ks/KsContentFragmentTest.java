@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hnzht.video.niuniu.R;
-import com.milavia.ad.sdk.k;
-import com.milavia.ad.sdk.p;
+import com.milavia.ad.sdk.AdController;
+import com.milavia.ad.sdk.AdLoadListener;
 import com.milavia.mango.video.MainTabs;
 import com.milavia.mango.video.m.AdHelper;
 import com.milavia.mango.video.net.AppSettings;
@@ -34,7 +34,7 @@ public class KsContentFragmentTest {
     @Test
     public void showsTheKsPageWithAnAdSlotAndCountsPlays() {
         // A draw ad is ready, so the page's ad slot gets filled.
-        k.b().c(RuntimeEnvironment.getApplication(), AdHelper.buildRequest("YOUR_DRAW_VIDEO_SID"), new p());
+        AdController.getInstance().loadAd(RuntimeEnvironment.getApplication(), AdHelper.buildRequest("YOUR_DRAW_VIDEO_SID"), new AdLoadListener());
         idle();
         Fragment fragment = MainTabs.open(AppSettings.KEY_TAB_DRAW, "ks", R.string.tab_draw);
         assertTrue(fragment instanceof KsContentFragment);

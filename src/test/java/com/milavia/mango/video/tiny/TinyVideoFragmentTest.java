@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hnzht.video.niuniu.R;
-import com.milavia.ad.sdk.k;
+import com.milavia.ad.sdk.AdController;
 import com.milavia.mango.video.BackendRule;
 import com.milavia.mango.video.MainActivity;
 import com.milavia.mango.video.MainTabs;
@@ -99,7 +99,7 @@ public class TinyVideoFragmentTest {
     @Test
     public void aDrawAdGoesRightAfterTheSecondToLastPage() throws Exception {
         openTinyTab(true);
-        await(() -> k.b().d(DRAW_AD_SID));
+        await(() -> AdController.getInstance().isAdReady(DRAW_AD_SID));
         list.smoothScrollToPosition(4);
         await(() -> list.getAdapter().getItemCount() == 7);
         assertEquals(1, list.getAdapter().getItemViewType(5));
