@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milavia.ad.sdk.AdShowListener;
 import com.milavia.ad.sdk.FunNativeAd;
-import com.milavia.app.ad.h;
+import com.milavia.app.ad.NativeAdCallback;
 import com.milavia.mango.video.ad.view.VideoPlayAdView;
 import com.milavia.mango.video.ads.NativeAdController;
 import com.milavia.mango.video.databinding.ItemVideoPlayKsBinding;
@@ -141,9 +141,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         /**
          * Each holder keeps a single listener for its whole lifetime.
          */
-        private final h adListener = new h() {
+        private final NativeAdCallback adListener = new NativeAdCallback() {
             @Override
-            public void a(final @NonNull FunNativeAd ad) {
+            public void onAdLoaded(final @NonNull FunNativeAd ad) {
                 // Skip ads delivered after the holder stopped waiting for this listener
                 if (itemView.getTag() != this || ad == null) {
                     return;
