@@ -135,7 +135,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 adView = new VideoAdContainerView(context);
                 adRoot.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            adView.v(nativeAd, new AdShowListener() {
+            adView.bind(nativeAd, new AdShowListener() {
                 @Override
                 public void onAdShow(String s, String s1, String s2) {
                     Log.e("FunAd", "on show " + String.valueOf(nativeAd));
