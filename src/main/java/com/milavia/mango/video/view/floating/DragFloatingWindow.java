@@ -615,15 +615,15 @@ public class DragFloatingWindow extends FloatingWindow {
     }
 
     @Override
-    public void setContentView2(@NonNull View contentView) {
+    public void setContentView(@NonNull View contentView) {
         if(contentView instanceof DragContainer) {
-            super.setContentView2(contentView);
+            super.setContentView(contentView);
         } else {
             // Content that is not already a DragContainer gets wrapped in one so touch handling
             // always applies.
             DragContainer container = createContainer(context);
             container.addView(contentView);
-            super.setContentView2(container);
+            super.setContentView(container);
         }
     }
 }

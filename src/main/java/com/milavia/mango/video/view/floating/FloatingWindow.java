@@ -62,7 +62,7 @@ public abstract class FloatingWindow {
      * 显示悬浮窗口
      */
     @UiThread
-    public void show2() {
+    public void show() {
         // Clamps x into [edgeMargin, screenWidth - edgeMargin - width]; the upper bound wins if
         // the two cross. getWidth() is layoutParams.width, which is WRAP_CONTENT (-2) unless
         // changed, so with a 1080 px screen and margin 0 the upper bound is 1082.
@@ -116,7 +116,7 @@ public abstract class FloatingWindow {
      * 隐藏浮动窗口
      */
     @UiThread
-    public void dismiss2() {
+    public void dismiss() {
         // Does nothing unless shown, so repeated calls are harmless.
         if (shown) {
             // The flag is cleared before removal, so a failed removal still leaves the window
@@ -225,8 +225,8 @@ public abstract class FloatingWindow {
     /**
      * 将窗体视图添加到视图中去
      */
-    public void setContentView2(@NonNull View view) {
-        // Keeps at most one child, the requirement show2() checks.
+    public void setContentView(@NonNull View view) {
+        // Keeps at most one child, the requirement show() checks.
         contentView.removeAllViews();
         contentView.addView(view);
     }
@@ -308,7 +308,7 @@ public abstract class FloatingWindow {
      */
     @UiThread
     public void refresh() {
-        // A no-op before show2() has attached the window. Call it after changing layoutParams or
+        // A no-op before show() has attached the window. Call it after changing layoutParams or
         // the content.
         if (shown) {
             try {
@@ -323,7 +323,7 @@ public abstract class FloatingWindow {
      * 设置本窗体的显示位置
      */
     public void setPosition(int x, int y) {
-        // x and y are set, then clamped by the same rule as show2(). The clamp uses the current
+        // x and y are set, then clamped by the same rule as show(). The clamp uses the current
         // width and height, which may still be WRAP_CONTENT.
         layoutParams.x = x;
         layoutParams.y = y;

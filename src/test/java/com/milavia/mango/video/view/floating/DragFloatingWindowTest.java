@@ -35,7 +35,7 @@ public class DragFloatingWindowTest {
         window = new DragFloatingWindow(activity);
         View content = new View(activity);
         content.setLayoutParams(new FrameLayout.LayoutParams(100, 100));
-        window.setContentView2(content);
+        window.setContentView(content);
         DragFloatingWindow.SnapDragListener listener = new DragFloatingWindow.SnapDragListener() {
             @Override
             public void onReleaseStart() {
@@ -70,7 +70,7 @@ public class DragFloatingWindowTest {
 
     private void show(int x) {
         window.setPosition(x, 300);
-        window.show2();
+        window.show();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
