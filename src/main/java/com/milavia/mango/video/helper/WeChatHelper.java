@@ -95,7 +95,7 @@ public class WeChatHelper {
      * react to the event then already see the logged-out state.
      */
     public static void logout() {
-        PrefStore.getUserPrefs().clear2();
+        PrefStore.getUserPrefs().clear();
         AppSettings.setUserUuid("");
         AppSettings.setAcesToken("");
         EventBus.getDefault().post(new SearchEvent());

@@ -30,7 +30,7 @@ public class PrefStore {
     /**
      * Removes every entry of the file.
      */
-    public void clear2() {
+    public void clear() {
         getPreferences().edit().clear().apply();
     }
 }
