@@ -19,11 +19,11 @@ public class JsonUtils {
      * Serialises the map with Gson and sends it with a JSON content type in UTF-8.
      */
     public static RequestBody toRequestBody(Map<String, Object> data) {
-        String jsonString = toJson2(data);
+        String jsonString = toJson(data);
         return RequestBody.create(jsonString, JSON_MEDIA_TYPE);
     }
 
-    public static <T> T fromJson2(String jsonData, Class<T> clazz) {
+    public static <T> T fromJson(String jsonData, Class<T> clazz) {
         Gson gson = new Gson();
         return gson.fromJson(jsonData, clazz);
     }
@@ -42,13 +42,9 @@ public class JsonUtils {
         }
     }
 
-    public static <T> String toJson2(T match) {
+    public static <T> String toJson(T match) {
         Gson gson = new Gson();
         return gson.toJson(match);
-    }
-
-    public static <T> String toJson(T match) {
-        return toJson2(match);
     }
 
     public static <T> String listToJson(List<T> list) {
