@@ -43,7 +43,7 @@ public class KsContentFragment extends BaseFragment {
      * Builds the page for AdIds.SECONDARY_AD_ID and attaches its listeners. If the SDK has no load
      * manager, contentPage stays null, so callers must re-check it.
      */
-    private void loadContentPage2() {
+    private void loadContentPage() {
         if (KsAdSDK.getLoadManager() == null) {
             return;
         }
@@ -116,7 +116,7 @@ public class KsContentFragment extends BaseFragment {
      */
     private void showContentPage() {
         if (contentPage == null) {
-            loadContentPage2();
+            loadContentPage();
         }
         if (contentPage != null) {
             // commitAllowingStateLoss lets a refresh that arrives after state is saved still swap
