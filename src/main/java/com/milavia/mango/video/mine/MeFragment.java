@@ -61,7 +61,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     public void onDestroyView() {
         // Dismisses the upload dialog together with the view so it does not outlive the window it
         // belongs to.
-        if (uploadDialog != null && uploadDialog.isShown()) uploadDialog.dismiss2();
+        if (uploadDialog != null && uploadDialog.isShown()) uploadDialog.close();
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }

@@ -45,19 +45,19 @@ public class UploadDialog extends BaseDialog implements UploadManager.UploadList
     /**
      * Closes and stops listening, also when the page under it goes away during the upload.
      */
-    public void dismiss2() {
+    public void close() {
         UploadManager.getInstance().setListener(null);
         dismiss();
     }
 
     @Override
     public void onFailed() {
-        dismiss2();
+        close();
     }
 
     @Override
     public void onSucceeded(String videoPath, String coverPath) {
-        dismiss2();
+        close();
         AnimationHelper.showUploadSuccess(activity, videoPath);
     }
 
