@@ -194,7 +194,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                 }
             } else if (index == 2) {  //删除
                 // The delete request takes the parent commentId as well as the reply's own id.
-                VideoActions.recordProgress(video.itemId, comment.commentId,
+                VideoActions.deleteComment(video.itemId, comment.commentId,
                         replyComment.commentId, success -> onDeleteResult(success));
             }
         }
@@ -274,11 +274,11 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                         if (replyComment.isLiked()) {
                             replyComment.setLiked(false);
                             replyComment.decrementLikeNum();
-                            VideoActions.deleteComment(video.itemId, replyComment.commentId);
+                            VideoActions.unlikeComment(video.itemId, replyComment.commentId);
                         } else {
                             replyComment.setLiked(true);
                             replyComment.incrementLikeNum();
-                            VideoActions.reportComment(video.itemId, replyComment.commentId);
+                            VideoActions.likeComment(video.itemId, replyComment.commentId);
                         }
                         int likeIcon = replyComment.isLiked() ? R.drawable.ic_comment_like : R.drawable.ic_comment_un_like;
                         binding.likeCount.setCompoundDrawablesWithIntrinsicBounds(0, likeIcon, 0, 0);
@@ -394,7 +394,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                     //ignore
                 }
             } else if (index == 2) {  //删除
-                VideoActions.recordProgress(video.itemId, 0L, comment.commentId,
+                VideoActions.deleteComment(video.itemId, 0L, comment.commentId,
                         success -> onDeleteResult(success));
             }
         }
@@ -441,11 +441,11 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                         if (comment.isLiked()) {
                             comment.setLiked(false);
                             comment.decrementLikeNum();
-                            VideoActions.deleteComment(video.itemId, comment.commentId);
+                            VideoActions.unlikeComment(video.itemId, comment.commentId);
                         } else {
                             comment.setLiked(true);
                             comment.incrementLikeNum();
-                            VideoActions.reportComment(video.itemId, comment.commentId);
+                            VideoActions.likeComment(video.itemId, comment.commentId);
                         }
                         int likeIcon = comment.isLiked() ? R.drawable.ic_comment_like : R.drawable.ic_comment_un_like;
                         binding.likeCount.setCompoundDrawablesWithIntrinsicBounds(

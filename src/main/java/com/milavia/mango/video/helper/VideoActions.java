@@ -27,8 +27,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 public class VideoActions {
-    public static void recordProgress(String videoId, long startMs, long endMs, DataCallback<Boolean> callback){
-        ApiClient.enqueue(ApiClient.getApi().recordProgress(videoId, startMs, endMs), new com.milavia.mango.video.net.ResultCallback<Void>() {
+    public static void deleteComment(String videoId, long parentId, long commentId, DataCallback<Boolean> callback){
+        ApiClient.enqueue(ApiClient.getApi().deleteComment(videoId, parentId, commentId), new com.milavia.mango.video.net.ResultCallback<Void>() {
             @Override
             public void onSuccess(@Nullable Void result) {
                 if (callback != null) callback.call(true);
@@ -65,11 +65,11 @@ public class VideoActions {
         });
     }
 
-    public static void reportComment(String videoId, long commentId){
+    public static void likeComment(String videoId, long commentId){
         Map<String, Object> params = new HashMap<>();
         params.put("videoId", videoId);
         params.put("commentId", commentId);
-        ApiClient.enqueue(ApiClient.getApi().reportComment(JsonUtils.toRequestBody(params)), new com.milavia.mango.video.net.ResultCallback<Void>() {
+        ApiClient.enqueue(ApiClient.getApi().likeComment(JsonUtils.toRequestBody(params)), new com.milavia.mango.video.net.ResultCallback<Void>() {
             @Override
             public void onSuccess(@Nullable Void result) {
 
@@ -87,8 +87,8 @@ public class VideoActions {
         });
     }
 
-    public static void deleteComment(String videoId, long commentId){
-        ApiClient.enqueue(ApiClient.getApi().deleteComment(videoId, commentId), new com.milavia.mango.video.net.ResultCallback<Void>() {
+    public static void unlikeComment(String videoId, long commentId){
+        ApiClient.enqueue(ApiClient.getApi().unlikeComment(videoId, commentId), new com.milavia.mango.video.net.ResultCallback<Void>() {
             @Override
             public void onSuccess(@Nullable Void result) {
 

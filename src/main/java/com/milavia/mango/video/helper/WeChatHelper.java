@@ -106,7 +106,7 @@ public class WeChatHelper {
      * Nothing is stored on a null body or an error.
      */
     public static void loginWithWeChat(String code) {
-        ApiClient.enqueue(ApiClient.getApi().searchVideos(code, "WeChat"), new ResultCallback<UserInfo>() {
+        ApiClient.enqueue(ApiClient.getApi().login(code, "WeChat"), new ResultCallback<UserInfo>() {
 
             @Override
             public void onSuccess(@Nullable UserInfo response) {

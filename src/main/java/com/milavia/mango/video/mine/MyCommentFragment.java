@@ -242,7 +242,7 @@ public class MyCommentFragment extends BaseFragment {
          */
         private void confirmDelete(PopupWindow view, Video video, CommentRecord comment, int position, View v) {
             view.dismiss();
-            VideoActions.recordProgress(video.itemId, comment.parentId,
+            VideoActions.deleteComment(video.itemId, comment.parentId,
                     comment.commentId, b -> deleteComment(position, b));
         }
 

@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The app's backend. Each method keeps the name its callers use; the path says what it does.
+ * The app's backend.
  */
 public interface ApiService {
 
@@ -45,22 +45,22 @@ public interface ApiService {
      * Likes a comment; body {"videoId", "commentId"}.
      */
     @POST("comment/like")
-    Call<ApiResponse<Void>> reportComment(@Body RequestBody body);
+    Call<ApiResponse<Void>> likeComment(@Body RequestBody body);
 
     /**
      * Takes back the like of a comment.
      */
     @FormUrlEncoded
     @POST("comment/unlike")
-    Call<ApiResponse<Void>> deleteComment(@Field("videoId") String videoId, @Field("commentId") long commentId);
+    Call<ApiResponse<Void>> unlikeComment(@Field("videoId") String videoId, @Field("commentId") long commentId);
 
     /**
      * Deletes a comment, or a reply under parentId.
      */
     @FormUrlEncoded
     @POST("comment/delete")
-    Call<ApiResponse<Void>> recordProgress(@Field("videoId") String videoId, @Field("parentId") long parentId,
-                                           @Field("commentId") long commentId);
+    Call<ApiResponse<Void>> deleteComment(@Field("videoId") String videoId, @Field("parentId") long parentId,
+                                          @Field("commentId") long commentId);
 
     /**
      * Posts a comment or a reply; body {"videoId", "rootId", "parentId", "floor", "content"}.
@@ -103,5 +103,5 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/login")
-    Call<ApiResponse<UserInfo>> searchVideos(@Field("code") String code, @Field("type") String type);
+    Call<ApiResponse<UserInfo>> login(@Field("code") String code, @Field("type") String type);
 }

@@ -50,11 +50,11 @@ public class VideoActionsTest {
     @Test
     public void deletingAnotherUsersCommentReachesOnError() throws Exception {
         List<Boolean> results = new ArrayList<>();
-        VideoActions.recordProgress("v101", 0L, 1L, results::add);
+        VideoActions.deleteComment("v101", 0L, 1L, results::add);
         await(() -> results.size() == 1);
         assertFalse(results.get(0));
 
-        VideoActions.recordProgress("v101", 1L, 2L, results::add);
+        VideoActions.deleteComment("v101", 1L, 2L, results::add);
         await(() -> results.size() == 2);
         assertTrue(results.get(1));
     }
