@@ -707,9 +707,9 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         });
         binding.input.setOnClickListener(this);
         binding.close.setOnClickListener(this);
-        // The avatar is loaded from AppSettings.getUserAgent; CommentInputDialog uses the same
+        // The avatar is loaded from AppSettings.getUserAvatar; CommentInputDialog uses the same
         // value as the avatar URL of new comments.
-        binding.avatar.setImageURI(AppSettings.getUserAgent());
+        binding.avatar.setImageURI(AppSettings.getUserAvatar());
 
         Window window = getDialog().getWindow();
         getDialog().setCanceledOnTouchOutside(true);

@@ -92,7 +92,7 @@ public class CommentInputDialog extends BaseDialog {
                     Comment comment = new Comment();
                     comment.commentId = data.commentId;
                     comment.userName = AppSettings.getUserName();
-                    comment.avatarUrl = AppSettings.getUserAgent();
+                    comment.avatarUrl = AppSettings.getUserAvatar();
                     comment.videoId = videoId;
                     comment.rootId = rootId;
                     comment.parentId = parentId;

@@ -65,7 +65,7 @@ public class WeChatHelper {
             public void onSuccess(@Nullable UserInfo response) {
                 if (response != null) {
                     AppSettings.setUserLongId(response.userId);
-                    AppSettings.setHdStarted("get_user_info");
+                    AppSettings.markDone("get_user_info");
                     Analytics.onLogin(String.valueOf(response.userId), response.userName);
                 }
             }
@@ -87,7 +87,7 @@ public class WeChatHelper {
      * logged out.
      */
     public static boolean isLoggedIn() {
-        return !TextUtils.isEmpty(AppSettings.getAcesToken());
+        return !TextUtils.isEmpty(AppSettings.getAccessToken());
     }
 
     /**
@@ -97,7 +97,7 @@ public class WeChatHelper {
     public static void logout() {
         PrefStore.getUserPrefs().clear();
         AppSettings.setUserUuid("");
-        AppSettings.setAcesToken("");
+        AppSettings.setAccessToken("");
         EventBus.getDefault().post(new SearchEvent());
     }
     
@@ -113,9 +113,9 @@ public class WeChatHelper {
                 if (response != null) {
                     // The token is stored before the events are sent and before refreshUserInfo
                     // runs. Anything those trigger will then already see isLoggedIn() as true.
-                    AppSettings.setAcesToken(response.accessToken);
+                    AppSettings.setAccessToken(response.accessToken);
                     AppSettings.setUserName(response.userName);
-                    AppSettings.setUserAgent(response.avatar);
+                    AppSettings.setUserAvatar(response.avatar);
                     EventBus.getDefault().post(new AdEvent());
                     EventBus.getDefault().post(new SearchEvent());
                     refreshUserInfo();

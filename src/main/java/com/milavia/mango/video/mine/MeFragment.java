@@ -131,12 +131,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             binding.name.setText(R.string.not_login);
         }
 
-        String userSign = AppSettings.getUserSession();
+        String userSign = AppSettings.getUserSign();
         if (TextUtils.isEmpty(userSign)) {
             userSign = getString(R.string.welcome, getString(com.qq.e.R.string.app_name));
         }
         binding.sign.setText(userSign);
-        String url = AppSettings.getUserAgent();
+        String url = AppSettings.getUserAvatar();
         binding.avatar.setImageURI(url);
     }
 
@@ -172,7 +172,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         // "get_user_info" flag is not yet set.
         if (WeChatHelper.isLoggedIn()) {
             // 有登录，刷新一下用户信息
-            if (!AppSettings.isHdStarted("get_user_info")) {
+            if (!AppSettings.isDone("get_user_info")) {
                 WeChatHelper.refreshUserInfo();
             }
         }

@@ -36,9 +36,9 @@ public class UserInfoActivity extends BaseActivity {
         binding = UserInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.avatar.setImageURI(AppSettings.getUserAgent());
+        binding.avatar.setImageURI(AppSettings.getUserAvatar());
         binding.name.setText(AppSettings.getUserName());
-        binding.sign.setText(AppSettings.getUserSession());
+        binding.sign.setText(AppSettings.getUserSign());
         binding.nameTip.setOnClickListener(v -> new InputDialog(this, getString(R.string.edit_username),
                 AppSettings.getUserName(), name -> {
             AppSettings.setUserName(name);
@@ -46,8 +46,8 @@ public class UserInfoActivity extends BaseActivity {
             onUserInfoChanged();
         }).show());
         binding.signTip.setOnClickListener(v -> new InputDialog(this, getString(R.string.edit_sign),
-                AppSettings.getUserSession(), sign -> {
-            AppSettings.setUserSession(sign);
+                AppSettings.getUserSign(), sign -> {
+            AppSettings.setUserSign(sign);
             binding.sign.setText(sign);
             onUserInfoChanged();
         }).show());

@@ -33,7 +33,7 @@ public class ApiClient {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(chain -> {
                         Request request = chain.request();
-                        String token = AppSettings.getAcesToken();
+                        String token = AppSettings.getAccessToken();
                         if (!TextUtils.isEmpty(token)) {
                             request = request.newBuilder().header("token", token).build();
                         }

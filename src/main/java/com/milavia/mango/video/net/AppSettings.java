@@ -118,22 +118,22 @@ public class AppSettings {
     /**
      * The user's avatar URL.
      */
-    public static String getUserAgent() {
+    public static String getUserAvatar() {
         return user().getString("user_avatar", "");
     }
 
-    public static void setUserAgent(String avatar) {
+    public static void setUserAvatar(String avatar) {
         user().edit().putString("user_avatar", avatar).apply();
     }
 
     /**
      * The user's signature line.
      */
-    public static String getUserSession() {
+    public static String getUserSign() {
         return user().getString("user_sign", "");
     }
 
-    public static void setUserSession(String sign) {
+    public static void setUserSign(String sign) {
         user().edit().putString("user_sign", sign).apply();
     }
 
@@ -145,11 +145,11 @@ public class AppSettings {
         user().edit().putLong("user_id", userId).apply();
     }
 
-    public static String getAcesToken() {
+    public static String getAccessToken() {
         return user().getString("access_token", "");
     }
 
-    public static void setAcesToken(String token) {
+    public static void setAccessToken(String token) {
         user().edit().putString("access_token", token).apply();
     }
 
@@ -164,11 +164,11 @@ public class AppSettings {
     /**
      * Marks a one-time step (a tip shown, the user info fetched) as done.
      */
-    public static void setHdStarted(String key) {
+    public static void markDone(String key) {
         preferences().edit().putBoolean("done_" + key, true).apply();
     }
 
-    public static boolean isHdStarted(String key) {
+    public static boolean isDone(String key) {
         return getBoolean("done_" + key, false);
     }
 

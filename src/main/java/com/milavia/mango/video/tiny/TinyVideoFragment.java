@@ -680,7 +680,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
 
     private void showWallpaperTip() {
         GuideMaskHelper.showGuideMask(currentHolder.wallpaperImage);
-        AppSettings.setHdStarted("wallpaper_tip");
+        AppSettings.markDone("wallpaper_tip");
     }
 
     @Subscribe

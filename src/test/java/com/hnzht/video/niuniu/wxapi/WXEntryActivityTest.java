@@ -36,11 +36,11 @@ public class WXEntryActivityTest {
         Intent answer = weChatAnswer("wx-code-1002");
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
 
-        await(() -> AppSettings.isHdStarted("get_user_info"));
+        await(() -> AppSettings.isDone("get_user_info"));
         assertTrue(WeChatHelper.isLoggedIn());
-        assertEquals("token-1002", AppSettings.getAcesToken());
+        assertEquals("token-1002", AppSettings.getAccessToken());
         assertEquals("阿花", AppSettings.getUserName());
-        assertEquals(backend.getBaseUrl() + "files/avatar_2.png", AppSettings.getUserAgent());
+        assertEquals(backend.getBaseUrl() + "files/avatar_2.png", AppSettings.getUserAvatar());
     }
 
     /**

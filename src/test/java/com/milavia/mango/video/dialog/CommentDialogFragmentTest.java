@@ -70,7 +70,7 @@ public class CommentDialogFragmentTest {
         sheet().findViewById(R.id.input).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
 
-        AppSettings.setAcesToken("token-1001");
+        AppSettings.setAccessToken("token-1001");
         AppSettings.setUserName("小牛");
         sheet().findViewById(R.id.input).performClick();
         send("好看");
@@ -82,7 +82,7 @@ public class CommentDialogFragmentTest {
 
     @Test
     public void aReplyShowsUnderItsCommentAndCountsOnTheComment() throws Exception {
-        AppSettings.setAcesToken("token-1001");
+        AppSettings.setAccessToken("token-1001");
         AppSettings.setUserName("小牛");
         row(0).findViewById(R.id.more).performClick();
         await(() -> list().getChildCount() == 2);
@@ -100,7 +100,7 @@ public class CommentDialogFragmentTest {
 
     @Test
     public void deletingOwnReplyRemovesItFromSheetAndServer() throws Exception {
-        AppSettings.setAcesToken("token-1001");
+        AppSettings.setAccessToken("token-1001");
         row(0).findViewById(R.id.more).performClick();
         await(() -> list().getChildCount() == 2);
         row(1).performLongClick();
@@ -114,7 +114,7 @@ public class CommentDialogFragmentTest {
 
     @Test
     public void aLongPressOnACommentOpensOnlyItsMenu() {
-        AppSettings.setAcesToken("token-1001");
+        AppSettings.setAccessToken("token-1001");
         View row = row(0);
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -125,7 +125,7 @@ public class CommentDialogFragmentTest {
 
     @Test
     public void anEmptyCommentIsNotSent() {
-        AppSettings.setAcesToken("token-1001");
+        AppSettings.setAccessToken("token-1001");
         sheet().findViewById(R.id.input).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.input)).setText("   ");
@@ -136,7 +136,7 @@ public class CommentDialogFragmentTest {
 
     @Test
     public void aFailedPostSaysSoAndLetsTheUserRetry() throws Exception {
-        AppSettings.setAcesToken("token-unknown");
+        AppSettings.setAccessToken("token-unknown");
         sheet().findViewById(R.id.input).performClick();
         Dialog input = send("好看");
         await(() -> activity.getString(R.string.comment_send_fail).equals(ShadowToast.getTextOfLatestToast()));

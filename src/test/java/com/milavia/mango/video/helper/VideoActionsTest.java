@@ -28,7 +28,7 @@ public class VideoActionsTest {
 
     @Before
     public void login() {
-        AppSettings.setAcesToken("token-1001");
+        AppSettings.setAccessToken("token-1001");
     }
 
     @Test

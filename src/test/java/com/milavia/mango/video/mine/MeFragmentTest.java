@@ -112,7 +112,7 @@ public class MeFragmentTest extends MeTabTest {
         assertTrue(userInfo.isFinishing());
         assertFalse(WeChatHelper.isLoggedIn());
         assertEquals("", AppSettings.getUserName());
-        assertEquals("", AppSettings.getUserAgent());
+        assertEquals("", AppSettings.getUserAvatar());
         assertEquals(main.getString(R.string.not_login), text(me, R.id.name));
     }
 }

@@ -39,9 +39,9 @@ public abstract class MeTabTest {
 
     @Before
     public void login() {
-        AppSettings.setAcesToken("token-1001");
+        AppSettings.setAccessToken("token-1001");
         AppSettings.setUserName("小牛");
-        AppSettings.setUserAgent(backend.getBaseUrl() + "files/avatar_1.png");
+        AppSettings.setUserAvatar(backend.getBaseUrl() + "files/avatar_1.png");
     }
 
     View start() {

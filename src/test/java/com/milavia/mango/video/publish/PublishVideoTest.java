@@ -120,7 +120,7 @@ public class PublishVideoTest {
 
     @Test
     public void aPickedVideoIsPublishedWithItsCover() throws Exception {
-        AppSettings.setAcesToken("token-1001");
+        AppSettings.setAccessToken("token-1001");
         MediaItem picked = pickedVideo();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         publish(pickFromGallery(main, picked), "我的第一个视频");
@@ -155,7 +155,7 @@ public class PublishVideoTest {
      */
     @Test
     public void aVideoOver50MbIsCompressedBeforeItsUpload() throws Exception {
-        AppSettings.setAcesToken("token-1001");
+        AppSettings.setAccessToken("token-1001");
         MediaItem picked = pickedVideo(51);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         publish(pickFromGallery(main, picked), "长视频");
@@ -172,7 +172,7 @@ public class PublishVideoTest {
     @Test
     public void aFailedUploadEndsTheUploadWithItsMessage() throws Exception {
         // A token the server no longer knows: it refuses to sign the upload.
-        AppSettings.setAcesToken("token-expired");
+        AppSettings.setAccessToken("token-expired");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         publish(pickFromGallery(main, pickedVideo()), "标题");
 
@@ -180,7 +180,7 @@ public class PublishVideoTest {
         assertFalse(UploadManager.getInstance().getUploadingState().getValue());
         // The progress, if the me tab got to show it, is gone.
         assertFalse(ShadowDialog.getLatestDialog() instanceof UploadDialog && ShadowDialog.getLatestDialog().isShowing());
-        AppSettings.setAcesToken("token-1001");
+        AppSettings.setAccessToken("token-1001");
         assertEquals(0, ApiClient.getApi().getMyWorks().execute().body().data.materialList.size());
     }
 
