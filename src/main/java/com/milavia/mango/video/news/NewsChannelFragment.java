@@ -46,7 +46,7 @@ public class NewsChannelFragment extends BaseFragment implements NativeCPUManage
 
     private FragmentNewsListBinding binding;
     private NativeCPUManager cpuManager;
-    private int channelIndex;
+    private int channelId;
     /**
      * Page 1 replaces the list, and later pages append to it; it rises only after a non-empty
      * result.
@@ -54,9 +54,9 @@ public class NewsChannelFragment extends BaseFragment implements NativeCPUManage
     private int pageNumber = 1;
     private EmptyView emptyView;
 
-    public static NewsChannelFragment newInstance(String channelIndex) {
+    public static NewsChannelFragment newInstance(String channelId) {
         Bundle args = new Bundle();
-        args.putString("channel", channelIndex);
+        args.putString("channel", channelId);
         NewsChannelFragment fragment = new NewsChannelFragment();
         fragment.setArguments(args);
         return fragment;
@@ -141,12 +141,12 @@ public class NewsChannelFragment extends BaseFragment implements NativeCPUManage
     }
 
     private void requestAd() {
-        cpuManager.loadAd(pageNumber, channelIndex, true);
+        cpuManager.loadAd(pageNumber, channelId, true);
     }
 
     @Override
     public String getPageName() {
-        return "baidu_news_channel_" + channelIndex;
+        return "baidu_news_channel_" + channelId;
     }
 
     /**
@@ -189,7 +189,7 @@ public class NewsChannelFragment extends BaseFragment implements NativeCPUManage
         if (getArguments() != null) {
             // Throws NumberFormatException if the channel argument is not numeric; a missing key
             // falls back to channel 0.
-            channelIndex = Integer.parseInt(getArguments().getString("channel", "0"));
+            channelId = Integer.parseInt(getArguments().getString("channel", "0"));
         }
     }
 
@@ -284,7 +284,7 @@ public class NewsChannelFragment extends BaseFragment implements NativeCPUManage
 
         // The first load starts at page 1, because the field starts at 1.
         requestAd();
-        AntiFraudHelper.attachScrollTracking(binding.recyclerView, "news_list_" + channelIndex);
+        AntiFraudHelper.attachScrollTracking(binding.recyclerView, "news_list_" + channelId);
     }
 
 }
