@@ -63,7 +63,7 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
     private DialogCommentBinding binding;
     private CommentAdapter commentAdapter;
     private Video video;
-    private NoMoreDataFooter header;
+    private NoMoreDataFooter footer;
     /**
      * Copy of the adapter's groups, so comments queued through addComment before the view exists
      * can be shown as soon as it is created.
@@ -550,8 +550,8 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                             }
                             List<Comment> replies = data.commentList;
                             getReplies(comment.commentId).addAll(replies);
-                            // Resets the header offset before the list grows with the new replies.
-                            header.getView().setTranslationY(0);
+                            // Resets the footer offset before the list grows with the new replies.
+                            footer.getView().setTranslationY(0);
                             commentAdapter.update();
                         } else {
                             ToastUtils.showToastRes(R.string.comment_no_data);
@@ -677,8 +677,8 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         Context context = getContext();
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setEnableLoadMore(true);
-        header = new NoMoreDataFooter(context);
-        binding.refreshLayout.setRefreshFooter(header);
+        footer = new NoMoreDataFooter(context);
+        binding.refreshLayout.setRefreshFooter(footer);
         binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
