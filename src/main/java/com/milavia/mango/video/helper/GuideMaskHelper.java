@@ -36,11 +36,11 @@ public class GuideMaskHelper {
         int btnCenterY = location[1] + view.getHeight() / 2;
 
         SpotlightView spotlightView = new SpotlightView(view.getContext());
-        // Despite its name, radius is used as the side length of the highlight square. For a
-        // centre of (540, 1200) and 240 px, the square spans 420..660 by 1080..1320.
-        int radius = DisplayUtils.dipToPx(80);
-        RectF rectF = new RectF(/* left */btnCenterX - radius / 2f, /* top */btnCenterY - radius / 2f,
-                /* right */btnCenterX + radius / 2f, /* bottom */btnCenterY + radius / 2f);
+        // The highlight is a square of this side, centred on the view. For a centre of
+        // (540, 1200) and 240 px, the square spans 420..660 by 1080..1320.
+        int side = DisplayUtils.dipToPx(80);
+        RectF rectF = new RectF(/* left */btnCenterX - side / 2f, /* top */btnCenterY - side / 2f,
+                /* right */btnCenterX + side / 2f, /* bottom */btnCenterY + side / 2f);
         spotlightView.show(view, rectF, 0, null);
         // Tapping the spotlight dismisses the whole mask, arrow and text included.
         spotlightView.setOnClickListener(v -> decorView.removeView(mask));
@@ -54,7 +54,7 @@ public class GuideMaskHelper {
         // The arrow sits 100 px above the highlight. The text is placed a further 80 px up and 80
         // px further from the right edge.
         imageParams.topMargin = (int) (rectF.top - 100);
-        imageParams.rightMargin = radius / 2;
+        imageParams.rightMargin = side / 2;
         mask.addView(ivArrow, imageParams);
 
         TextView textView = new TextView(view.getContext());
