@@ -10,9 +10,9 @@ public class FileUtils {
 
     /**
      * A source that is not a directory is a no-op. Existing targets are skipped unless
-     * preserveFileDate is true, which here means overwrite; file dates are not copied.
+     * overwrite is true. File dates are not copied.
      */
-    public static void copyDirectoryContents(File src, File dst, boolean preserveFileDate) throws IOException {
+    public static void copyDirectoryContents(File src, File dst, boolean overwrite) throws IOException {
         if (!src.isDirectory()) {
             return;
         }
@@ -24,7 +24,7 @@ public class FileUtils {
         if (files == null) return;
         for (File srcFile : files) {
             File newDst = new File(dst.getAbsolutePath() + File.separator + srcFile.getName());
-            if (!newDst.exists() || preserveFileDate) {
+            if (!newDst.exists() || overwrite) {
                 if (srcFile.isFile()) {
                     copyFile(srcFile, newDst);
                 } else if (srcFile.isDirectory()) {
