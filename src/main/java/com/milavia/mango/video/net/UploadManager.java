@@ -54,7 +54,7 @@ public class UploadManager {
     }
 
     @WorkerThread
-    private String uploadFile(String path, String contentType, boolean compress) {
+    private String uploadFile(String path, String contentType, boolean reportProgress) {
         String url = null;
         try {
             String ext = path.substring(path.lastIndexOf("."));
@@ -79,8 +79,8 @@ public class UploadManager {
                 String accessUrl = result.getString("playUrl");
                 LogUtils.logInfo("headers = \n" + maps);
                 LogUtils.logInfo("uploadUrl = \n" + uploadUrl);
-                RequestBody requestBody = compress ? new ProgressRequestBody(new File(path), contentType,
-                        this::onCompressProgress) :
+                RequestBody requestBody = reportProgress ? new ProgressRequestBody(new File(path), contentType,
+                        this::onUploadProgress) :
                         RequestBody.create(new File(path), MediaType.parse(contentType));
                 Request put = new Request.Builder()
                         .url(uploadUrl)
@@ -218,7 +218,7 @@ public class UploadManager {
                 });
     }
 
-    private void onCompressProgress(long current, long total) {
+    private void onUploadProgress(long current, long total) {
         if (listener != null) {
             ThreadUtils.postMain(() -> updateProgress(current, total));
         }
