@@ -186,7 +186,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VideoAdapter(this);
         adapter.setLabelEnabled(true);
-        adapter.setAdEnabled(AppSettings.isVideoDisplayLoopEnabled());
+        adapter.setAdLoopEnabled(AppSettings.isVideoDisplayLoopEnabled());
         adapter.setClickListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.backButton.setOnClickListener(this::onBackClick);

@@ -55,7 +55,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * all ad holders.
      */
     private Handler handler = new Handler();
-    private boolean adEnabled = false;
+    private boolean adLoopEnabled = false;
     private boolean labelEnabled = false;
     private RecyclerView recyclerView;
     private Context context;
@@ -88,7 +88,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (nativeAd != null) {
                     // When looping is off, the ad is shown once with no animation and nothing is
                     // rescheduled, so it stays until the holder is bound again.
-                    if (!adEnabled) {
+                    if (!adLoopEnabled) {
                         showAd(nativeAd, false);
                     } else {
                         if (adView != null) {
@@ -327,10 +327,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
-        // The scroll listener and lifecycle observer are registered only if ads are enabled at
-        // attach time. setAdEnabled has to be called before the adapter is attached to take effect
-        // here.
-        if (!adEnabled) {
+        // The scroll listener and lifecycle observer are registered only if the ad loop is enabled
+        // at attach time. setAdLoopEnabled has to be called before the adapter is attached to take
+        // effect here.
+        if (!adLoopEnabled) {
             return;
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -378,14 +378,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (adEnabled) {
+            if (adLoopEnabled) {
                 // Pending refreshes are cleared before rescheduling so that resuming never doubles
                 // a loop.
                 handler.removeCallbacksAndMessages(null);
                 scheduleVisibleAds();
             }
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            if (adEnabled) {
+            if (adLoopEnabled) {
                 handler.removeCallbacksAndMessages(null);
             }
         }
@@ -422,8 +422,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public void setAdEnabled(boolean adEnabled) {
-        this.adEnabled = adEnabled;
+    public void setAdLoopEnabled(boolean adLoopEnabled) {
+        this.adLoopEnabled = adLoopEnabled;
     }
 
     public void setSelectMode(int selectMode) {
