@@ -404,8 +404,8 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
     }
 
     private void startDownload(Video video) {
-        DownloadNotifier downloadN = new DownloadNotifier(App.getInstance().getApplicationContext());
-        downloadN.buildNotification();
+        DownloadNotifier notifier = new DownloadNotifier(App.getInstance().getApplicationContext());
+        notifier.buildNotification();
         String fileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .getAbsolutePath() + File.separator + App.getInstance().getString(com.qq.e.R.string.app_name);
         // The file name comes from the hash of the URL, so the same URL always maps to the same
@@ -416,11 +416,11 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
         builder.setMinIntervalMillisCallbackProcess(100);
         DownloadTask task = builder.build();
         // The completion handler records the final path in shareUrl before afterDownload runs.
-        downloadN.setCompletionAction(() -> {
+        notifier.setCompletionAction(() -> {
             mDownloadedVideo = video;
             onFileDownloaded(fileDir, fileName);
         });
-        task.enqueue(downloadN);
+        task.enqueue(notifier);
         // onDownloadStarted runs once per download request and is then cleared.
         if (onDownloadStarted != null) {
             onDownloadStarted.run();
