@@ -428,12 +428,12 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
 
     private void resumeOrLoadPlayback(){
         // With "share_view", the player already holds state, so the controller is synced to it and
-        // playback resumes only when the play state is 4.
+        // playback resumes only when it is paused.
         if (getIntent().getBooleanExtra("share_view", false)) {
             if (player != null){
                 videoController.setPlayState(player.getCurrentPlayState());
                 videoController.setPlayerState(player.getCurrentPlayerState());
-                if (player.getCurrentPlayState() == 4){
+                if (player.getCurrentPlayState() == VideoPlayer.STATE_PAUSED){
                     player.start();
                 }
             }

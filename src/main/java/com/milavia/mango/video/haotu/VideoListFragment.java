@@ -711,12 +711,12 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
     @Override
     public void onPlayerStateChanged(int playerState) {
         LogUtils.printDebug("VideoList", "playerState = " + playerState);
-        // State 14 sets the flag, and state 10 while flagged triggers the restore. The 200 ms
-        // delay lets the player settle before it is reattached to the row.
-        if (playerState == 14) {
+        // Full screen sets the flag, and the normal state while flagged triggers the restore.
+        // The 200 ms delay lets the player settle before it is reattached to the row.
+        if (playerState == VideoPlayer.PLAYER_FULL_SCREEN) {
             fullScreen = true;
         }
-        if (fullScreen && playerState == 10) {
+        if (fullScreen && playerState == VideoPlayer.PLAYER_NORMAL) {
             ThreadUtils.postDelayed(this::restoreAfterFullScreen, 200);
         }
     }
@@ -750,7 +750,7 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
             samePosition = true;
         } else {
             releasePlayer();
-            controller.setPlayState(0);
+            controller.setPlayState(VideoPlayer.STATE_IDLE);
             currentPosition = position;
             samePosition = false;
         }
