@@ -467,7 +467,7 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
                         if (isActivityDestroyed()) {
                             return;
                         }
-                        showToastWithDuration(getString(R.string.video_download_start_tip), 1);
+                        showToastWithDuration(getString(R.string.video_download_start_tip), Toast.LENGTH_LONG);
 
                         AdHelper.showAd(HaotuTinyPlayerActivity.this, "YOUR_AD_SLOT_ID", null);
                     }
@@ -497,7 +497,7 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
                             return;
                         }
 
-                        showToastWithDuration(getString(R.string.video_download_then_wallpaper_start_tip), 1);
+                        showToastWithDuration(getString(R.string.video_download_then_wallpaper_start_tip), Toast.LENGTH_LONG);
 
                         AdHelper.showAd(HaotuTinyPlayerActivity.this, "YOUR_AD_SLOT_ID", new AdShowListener() {
                             @Override

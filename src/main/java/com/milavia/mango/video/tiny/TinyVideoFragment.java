@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -360,7 +361,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
                         if (!isFragmentActive()) {
                             return;
                         }
-                        showToast(getString(R.string.video_download_start_tip), 1);
+                        showToast(getString(R.string.video_download_start_tip), Toast.LENGTH_LONG);
                         AdHelper.showAd(getActivity(), "6041001932-2075263971", null);
                     }
                 };
@@ -371,7 +372,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
                             return;
                         }
                         VideoDao.insert(downloadedVideo);
-                        ToastUtils.showToastWithDuration(getString(R.string.video_download_end_tip, downloadedVideo.shareUrl), 1);
+                        ToastUtils.showToastWithDuration(getString(R.string.video_download_end_tip, downloadedVideo.shareUrl), Toast.LENGTH_LONG);
                         // 通知相册更新
                         App.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+ downloadedVideo.shareUrl)));
                     }
@@ -387,7 +388,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
                         if (!isFragmentActive()) {
                             return;
                         }
-                        showToast(getString(R.string.video_download_then_wallpaper_start_tip), 1);
+                        showToast(getString(R.string.video_download_then_wallpaper_start_tip), Toast.LENGTH_LONG);
                         AdHelper.showAd(getActivity(), "6041001932-2075263971", new AdShowListener() {
                             @Override
                             public void onAdComplete(String sid) {
