@@ -165,7 +165,7 @@ public class BaiduNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void showAd(FunNativeAd adData, boolean animate) {
             if (pendingAd == null) {
                 pendingAd = new AdView(context);
-                adContainer.addView(pendingAd, -1, -2);
+                adContainer.addView(pendingAd, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             pendingAd.bindAd(adData, null);
             if (animate) {

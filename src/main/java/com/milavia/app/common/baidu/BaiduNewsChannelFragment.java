@@ -199,7 +199,7 @@ public class BaiduNewsChannelFragment extends BaseFragment implements NativeCPUM
             loadingView.setText(getString(R.string.common_tap_to_retry));
             loadingView.setOnClickListener(v -> onRetryClick(v));
             binding.contentLayout
-                    .addView(loadingView, -1, -1);
+                    .addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

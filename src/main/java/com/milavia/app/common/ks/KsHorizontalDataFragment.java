@@ -245,7 +245,7 @@ public class KsHorizontalDataFragment extends BaseFragment implements ItemClickL
             emptyView = new EmptyView(getActivity());
             emptyView.setText(getString(R.string.tap_to_retry));
             emptyView.setOnClickListener(v -> onEmptyRetry(v));
-            binding.container.addView(emptyView, -1, -1);
+            binding.container.addView(emptyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

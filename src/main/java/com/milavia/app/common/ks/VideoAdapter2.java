@@ -180,7 +180,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The ad view is created once per holder and reused when the row binds again.
                 if (adView == null) {
                     adView = new NativeAdView(context);
-                    adContainer.addView(adView, -1, -2);
+                    adContainer.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 adView.bind(ad, new AdEventListener() {
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -74,8 +75,7 @@ public class ChoiceDialog  extends BottomSheetDialog {
 
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
-            getWindow().setLayout(-1, -2);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

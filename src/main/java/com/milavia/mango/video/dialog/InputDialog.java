@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -90,7 +91,7 @@ public class InputDialog extends BaseDialog {
     public void setupWindow() {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable());
-            getWindow().setLayout(-1, -2);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Bottom gravity together with ADJUST_RESIZE keeps the input above the soft keyboard.
             getWindow().setGravity(Gravity.BOTTOM);
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -107,9 +108,9 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
                 if (adView == null) {
                     adView = new NativeAdView(HaoTuVideoDetailActivity.this);
                     adView.setVisibility(View.GONE);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 0 constraints pin the view
-                    // to the parent's bottom, start and end.
-                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
+                    // The 0 constraints pin the view to the parent's bottom, start and end.
+                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
+                            ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     params.bottomToBottom = 0;
                     params.startToStart = 0;
                     params.endToEnd = 0;
@@ -256,7 +257,8 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
         // and detached from its previous parent before it is added here.
         player = isNew ? new VideoPlayer<>(this) : PlayerFactory.getInstance().createPlayer("video");
         HomeHelper.detachFromParent(player);
-        binding.playerContainer.addView(player, new FrameLayout.LayoutParams(-1, -1));
+        binding.playerContainer.addView(player, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         videoController = new PlayerControlLayout(this);
         prepareView = new PrepareView(this);
         prepareView.setup();
@@ -529,7 +531,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
         if (adapter.getItemCount() == 0) {
             emptyView = new EmptyView(this);
             emptyView.setText(getString(R.string.no_data_now));
-            binding.content.addView(emptyView, -1, -1);
+            binding.content.addView(emptyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -280,7 +280,7 @@ public class TinyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 nativeAd = ad;
                 if (adView == null) {
                     adView = new NativeAdView(context);
-                    adRoot.addView(adView, -1, -2);
+                    adRoot.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 adView.bind(nativeAd, new AdShowListener() {
 

@@ -246,7 +246,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             FunNativeAd nativeAd = NativeAdController.getInstance().getNativeAd(context, "YOUR_AD_SLOT_ID");
             if (nativeAd != null) {
                 NativeAdView adView = new NativeAdView(context);
-                adRoot.addView(adView, -1, -2);
+                adRoot.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 adView.bind(nativeAd, new AdShowListener());
             }
         }

@@ -404,7 +404,7 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
             emptyView.setText(getString(R.string.tap_to_retry));
             // Tapping the empty view removes it and starts a refresh.
             emptyView.setOnClickListener(this::removeEmptyView);
-            binding.container.addView(emptyView, -1, -1);
+            binding.container.addView(emptyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -561,7 +561,8 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
         // which throws if the view already has one.
         HomeHelper.detachFromParent(player);
         player.setVideoController(controller);
-        currentHolder.container.addView(player, new FrameLayout.LayoutParams(-1, -1));
+        currentHolder.container.addView(player, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         player.prepare();
         player.setPlayerListener(this);
         titleView.setTitle(item.title);
@@ -860,7 +861,8 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
         currentHolder.recycle();
         HomeHelper.detachFromParent(player);
         player.setVideoController(controller);
-        currentHolder.container.addView(player, new FrameLayout.LayoutParams(-1, -1));
+        currentHolder.container.addView(player, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         controller.reset();
         controller.attachControl(currentHolder.itemControl, true);
         // The controller copies the player's current states so its UI matches playback that

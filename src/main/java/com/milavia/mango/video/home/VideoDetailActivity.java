@@ -100,7 +100,8 @@ public class VideoDetailActivity extends BaseActivity implements PositionCallbac
         player = getIntent().getBooleanExtra("is_new", true) ? new VideoPlayer<>(this)
                 : PlayerFactory.getInstance().createPlayer("video");
         HomeHelper.detachFromParent(player);
-        binding.playerContainer.addView(player, new FrameLayout.LayoutParams(-1, -1));
+        binding.playerContainer.addView(player, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         PlayerControlLayout controller = new PlayerControlLayout(this);
         prepareView = new PrepareView(this);
         prepareView.setup();

@@ -148,11 +148,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (itemView.getTag() != this || ad == null) {
                     return;
                 }
-                // The ad view is created lazily once per holder and reused for later ads. -1 and
-                // -2 mean match width and wrap height.
+                // The ad view is created lazily once per holder and reused for later ads.
                 if (adView == null) {
                     adView = new VideoPlayAdView(context);
-                    adRoot.addView(adView, -1, -2);
+                    adRoot.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 adView.showAd(ad, new AdShowListener() {
                     @Override

@@ -68,7 +68,8 @@ public class FloatingAdHelper {
                         if (floatAdView == null) {
                             floatAdView = new NativeAdView(activity);
                             floatAdView.setVisibility(View.GONE);
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
                             decor.addView(floatAdView, layoutParams);
                         }

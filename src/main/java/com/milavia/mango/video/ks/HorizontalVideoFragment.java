@@ -370,7 +370,7 @@ public class HorizontalVideoFragment extends BaseFragment implements ItemClickCa
             emptyView = new EmptyView(getActivity());
             emptyView.setText(getString(R.string.tap_to_retry));
             emptyView.setOnClickListener(view -> onEmptyRetry(view));
-            binding.container.addView(emptyView, -1, -1);
+            binding.container.addView(emptyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

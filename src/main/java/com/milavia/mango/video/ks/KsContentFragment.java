@@ -209,8 +209,8 @@ public class KsContentFragment extends BaseFragment {
             // The container is created once per item. Later calls reload an ad into the same view.
             if (container == null) {
                 container = new FrameLayout(getActivity());
-                // -1 is MATCH_PARENT for both width and height.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 container.setLayoutParams(params);
             }
             loadAd();

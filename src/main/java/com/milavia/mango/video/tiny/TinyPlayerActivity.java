@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -84,7 +85,7 @@ public class TinyPlayerActivity extends BaseActivity {
                 }
             }
         });
-        binding.playerContainer.addView(videoView, -1, -1);
+        binding.playerContainer.addView(videoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         binding.back.setOnClickListener(v -> onBackPressed());
         binding.like.setOnClickListener(v -> {
             if (WeChatHelper.requireLogin(this)) {

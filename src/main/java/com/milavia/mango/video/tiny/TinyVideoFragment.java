@@ -517,7 +517,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
                     onRetryClick(v);
                 }
             });
-            binding.content.addView(retryView, -1, -1);
+            binding.content.addView(retryView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

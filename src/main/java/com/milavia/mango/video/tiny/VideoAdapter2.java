@@ -296,8 +296,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 nativeAd = ad;
                 if (adView == null) {
                     adView = new AdView(mContext);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    adRoot.addView(adView, -1, -2);
+                    adRoot.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 adView.bind(nativeAd, new AdShowListener() {
                     @Override

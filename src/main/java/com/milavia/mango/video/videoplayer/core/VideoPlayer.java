@@ -76,7 +76,7 @@ public class VideoPlayer<P> extends FrameLayout implements SurfaceHolder.Callbac
         setBackgroundColor(0xFF000000);
         surfaceView = new SurfaceView(context);
         surfaceView.getHolder().addCallback(this);
-        addView(surfaceView, new LayoutParams(-1, -1));
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setVideoController(PlayerControlLayout controller) {
@@ -96,7 +96,7 @@ public class VideoPlayer<P> extends FrameLayout implements SurfaceHolder.Callbac
         }
         if (controller.getParent() != this) {
             detach(controller);
-            addView(controller, new LayoutParams(-1, -1));
+            addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         controller.setMediaPlayer(this);
     }
@@ -118,7 +118,7 @@ public class VideoPlayer<P> extends FrameLayout implements SurfaceHolder.Callbac
     public void prepare() {
         attachView();
         if (surfaceView.getParent() != this) {
-            addView(surfaceView, 0, new LayoutParams(-1, -1));
+            addView(surfaceView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -278,7 +278,7 @@ public class VideoPlayer<P> extends FrameLayout implements SurfaceHolder.Callbac
         normalParams = getLayoutParams();
         detach(this);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        decor.addView(this, new LayoutParams(-1, -1));
+        decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setPlayerState(PLAYER_FULL_SCREEN);
     }
 

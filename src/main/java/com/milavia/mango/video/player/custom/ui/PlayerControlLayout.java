@@ -44,7 +44,7 @@ public class PlayerControlLayout extends FrameLayout {
     }
 
     public void addComponent(View view) {
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (view instanceof Component) {
             components.add((Component) view);
             ((Component) view).attach(this);
