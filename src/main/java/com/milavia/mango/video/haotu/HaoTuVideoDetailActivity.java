@@ -108,12 +108,11 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
                 if (adView == null) {
                     adView = new NativeAdView(HaoTuVideoDetailActivity.this);
                     adView.setVisibility(View.GONE);
-                    // The 0 constraints pin the view to the parent's bottom, start and end.
                     ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                    params.bottomToBottom = 0;
-                    params.startToStart = 0;
-                    params.endToEnd = 0;
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                     params.bottomMargin = 60;
                     binding.container.addView(adView, params);
                 }
