@@ -67,8 +67,8 @@ public class BaiduAdHelper {
             AdHelper.showAdInOverlay(activity, "6021001930-1887918384", new com.milavia.ad.sdk.AdShowListener() {
 
                 @Override
-                public void onAdShow(String s, String s1, String s2) {
-                    super.onAdShow(s, s1, s2);
+                public void onAdShow(String sid, String channel, String pid) {
+                    super.onAdShow(sid, channel, pid);
                     adLoaded = true;
                 }
             });
@@ -100,7 +100,7 @@ public class BaiduAdHelper {
                         adView.show(nativeAd, new com.milavia.ad.sdk.AdShowListener() {
 
                             @Override
-                            public void onAdShow(String s, String s1, String s2) {
+                            public void onAdShow(String sid, String channel, String pid) {
                                 Log.e("", "on show " + nativeAd);
                             }
                         });

@@ -137,7 +137,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             adView.bind(nativeAd, new AdShowListener() {
                 @Override
-                public void onAdShow(String s, String s1, String s2) {
+                public void onAdShow(String sid, String channel, String pid) {
                     Log.e("FunAd", "on show " + String.valueOf(nativeAd));
                 }
             });

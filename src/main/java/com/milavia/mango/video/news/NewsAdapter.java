@@ -258,7 +258,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             }
             pendingAd.show(ad, new AdShowListener() {
                 @Override
-                public void onAdShow(String first, String second, String third) {
+                public void onAdShow(String sid, String channel, String pid) {
                     Log.e("FunAd", "on show " + ad);
                 }
             });

@@ -216,7 +216,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             adContainer.removeAllViews();
             AdController.getInstance().showAd((Activity) mContext, adContainer, adId, new AdShowListener() {
                 @Override
-                public void onAdShow(String nid1, String nid2, String nid3) {
+                public void onAdShow(String sid, String channel, String pid) {
                     // Once an ad is shown, the next one is preloaded so a later bind can find it
                     // ready.
                     LogUtils.logInfo("FunAdSdk drawVideo isAdReady, then onAdShow");
