@@ -138,7 +138,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             adView.bind(nativeAd, new AdShowListener() {
                 @Override
                 public void onAdShow(String sid, String channel, String pid) {
-                    Log.e("FunAd", "on show " + String.valueOf(nativeAd));
+                    Log.e("FunAd", "on show " + nativeAd);
                 }
             });
             if (animation) {
