@@ -210,10 +210,10 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
         afterPermissionGranted = new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(mCurVideo.fileUrl)) {
-                    SignedApi.fetchFirstById(mCurVideo.videoId, fileUrl -> downloadVideo(fileUrl));
+                if (TextUtils.isEmpty(video.fileUrl)) {
+                    SignedApi.fetchFirstById(video.videoId, fileUrl -> downloadVideo(fileUrl));
                 } else {
-                    startDownload(mCurVideo);
+                    startDownload(video);
                 }
             }
 
