@@ -99,9 +99,9 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
     private Video downloadTarget;
     private TinyVideoAdapter.VideoViewHolder currentHolder;
     private Runnable permissionGrantedAction;
-    private Runnable downloadDoneAction;
-    private Runnable wallpaperAdAction;
-    private boolean wallpaperAdFailed;
+    private Runnable downloadStartedAction;
+    private Runnable afterDownloadAction;
+    private boolean wallpaperPending;
     private Handler handler = new Handler();
     private int tickCount = 0;
 
@@ -130,7 +130,7 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
             if (view.getId() == R.id.more) {
                 // For download: the first action runs once the download task is queued, the second
                 // once the file is complete.
-                downloadDoneAction = new Runnable() {
+                downloadStartedAction = new Runnable() {
                     @Override
                     public void run() {
                         if (!isAlive()) {
@@ -140,7 +140,7 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
                         AdHelper.showAd(getActivity(), "YOUR_DOWNLOAD_AD_SID", null);
                     }
                 };
-                wallpaperAdAction = new Runnable() {
+                afterDownloadAction = new Runnable() {
                     @Override
                     public void run() {
                         if (!isAlive()) {
@@ -161,8 +161,8 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
                 // Wallpaper flow: if the ad callback's onAdComplete() runs and the file is already
                 // there, the wallpaper is set at once; if not, the flag tells the download-complete
                 // action to set it.
-                wallpaperAdFailed = false;
-                downloadDoneAction = new Runnable() {
+                wallpaperPending = false;
+                downloadStartedAction = new Runnable() {
                     @Override
                     public void run() {
                         if (!isAlive()) {
@@ -174,26 +174,26 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
                             public void onAdComplete(String sid) {
                                 super.onAdComplete(sid);
                                 if (FileUtils.exists(downloadTarget.shareUrl)) {
-                                    wallpaperAdFailed = false;
+                                    wallpaperPending = false;
                                     VideoWallpaper.setLiveWallpaper(getActivity(), downloadTarget.shareUrl, 4096);
                                     VideoDao.saveWallpaper(downloadTarget);
                                 } else {
                                     // The file is not finished yet, so the wallpaper is set later
-                                    // by wallpaperAdAction.
-                                    wallpaperAdFailed = true;
+                                    // by afterDownloadAction.
+                                    wallpaperPending = true;
                                 }
                             }
                         });
 
                     }
                 };
-                wallpaperAdAction = new Runnable() {
+                afterDownloadAction = new Runnable() {
                     @Override
                     public void run() {
                         if (!isAlive()) {
                             return;
                         }
-                        if (wallpaperAdFailed) {
+                        if (wallpaperPending) {
                             VideoWallpaper.setLiveWallpaper(getActivity(), downloadTarget.shareUrl, 4096);
                             VideoDao.saveWallpaper(downloadTarget);
                         }
@@ -241,8 +241,8 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
         // later find nothing to run.
         handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
-        downloadDoneAction = null;
-        wallpaperAdAction = null;
+        downloadStartedAction = null;
+        afterDownloadAction = null;
         super.onDestroyView();
         // Reset after super so that onResume on a recreated view does not try to resume an old
         // position.
@@ -641,18 +641,18 @@ public class HaoTuTinyFragment extends BaseFragment implements VideoPlayer.Playe
         task.enqueue(notifier);
         // The start action runs right after the task is queued, not when it ends, and only once
         // per tap.
-        if (downloadDoneAction != null) {
-            downloadDoneAction.run();
-            downloadDoneAction = null;
+        if (downloadStartedAction != null) {
+            downloadStartedAction.run();
+            downloadStartedAction = null;
         }
     }
 
     private void onDownloadFinished(String dirPath, String filename) {
         // shareUrl is the local path that the completion actions and the media scan use.
         downloadTarget.shareUrl = dirPath + File.separator + filename;
-        if (wallpaperAdAction != null) {
-            wallpaperAdAction.run();
-            wallpaperAdAction = null;
+        if (afterDownloadAction != null) {
+            afterDownloadAction.run();
+            afterDownloadAction = null;
         }
     }
 
