@@ -119,7 +119,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
 
                 adView.bindAd(nativeAd, new AdShowListener() {
                     @Override
-                    public void onAdShow(String sdkName, String adType, String posId) {
+                    public void onAdShow(String sid, String channel, String pid) {
                         Log.e("", "on show " + nativeAd);
                     }
                 });
@@ -146,14 +146,14 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
         showToast(getString(R.string.video_unlock_prompt));
         AdHelper.showAd(this, "YOUR_UNLOCK_AD_SID", new AdShowListener() {
             @Override
-            public void onAdError(String err) {
-                super.onAdError(err);
+            public void onAdError(String sid) {
+                super.onAdError(sid);
                 showToast(getString(R.string.video_unlock_failed));
             }
 
             @Override
-            public void onAdComplete(String posId) {
-                super.onAdComplete(posId);
+            public void onAdComplete(String sid) {
+                super.onAdComplete(sid);
                 action.run();
             }
         });

@@ -501,8 +501,8 @@ public class HaotuTinyPlayerActivity extends BaseActivity implements VideoPlayer
 
                         AdHelper.showAd(HaotuTinyPlayerActivity.this, "YOUR_AD_SLOT_ID", new AdShowListener() {
                             @Override
-                            public void onAdClose(String s) {
-                                super.onAdClose(s);
+                            public void onAdClose(String sid) {
+                                super.onAdClose(sid);
                                 if (FileUtils.exists(video.shareUrl)) {
                                     wallpaperPending = false;
                                     VideoWallpaper.setLiveWallpaper(HaotuTinyPlayerActivity.this, video.shareUrl, 4096);

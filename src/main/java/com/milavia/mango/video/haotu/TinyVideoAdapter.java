@@ -285,7 +285,7 @@ public class TinyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 adView.bind(nativeAd, new AdShowListener() {
 
                     @Override
-                    public void onAdShow(String provider, String adId, String posId) {
+                    public void onAdShow(String sid, String channel, String pid) {
                     }
                 });
             }
@@ -384,8 +384,8 @@ public class TinyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The cast requires the adapter Context to be an Activity.
             AdController.getInstance().showAd((Activity) context, adContainer, adId, new AdShowListener() {
                 @Override
-                public void onAdShow(String adSource, String adId, String posId) {
-                    super.onAdShow(adSource, adId, posId);
+                public void onAdShow(String sid, String channel, String pid) {
+                    super.onAdShow(sid, channel, pid);
                     LogUtils.logInfo("FunAdSdk drawVideo isAdReady, then onAdShow");
                     // Once an ad is shown, a new request for the same slot is started so the next
                     // ad item can be shown without waiting.

@@ -466,16 +466,16 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
         showTip(getString(R.string.video_unlock_prompt));
         AdHelper.showAd(getActivity(), "AD_SLOT_ID_PLACEHOLDER", new com.milavia.ad.sdk.AdShowListener() {
             @Override
-            public void onAdError(String s) {
-                super.onAdError(s);
+            public void onAdError(String sid) {
+                super.onAdError(sid);
                 if (VideoListFragment.this.currentHolder != null) {
                     VideoListFragment.this.currentHolder.itemControl.hideLoading();
                 }
             }
 
             @Override
-            public void onAdComplete(String s) {
-                super.onAdComplete(s);
+            public void onAdComplete(String sid) {
+                super.onAdComplete(sid);
                 if (onRewarded != null) {
                     ThreadUtils.postDelayed(onRewarded, 500);
                 }

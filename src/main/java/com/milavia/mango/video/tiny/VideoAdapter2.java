@@ -300,7 +300,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 adView.bind(nativeAd, new AdShowListener() {
                     @Override
-                    public void onAdShow(String adId, String aid, String advid) {
+                    public void onAdShow(String sid, String channel, String pid) {
                     }
                 });
             }
