@@ -155,8 +155,8 @@ public class TinyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // With no file URL yet, the address is fetched by video id and cached on the
                 // Video, so later binds take the direct branch. If the callback runs after this
                 // holder is rebound to another item, it only caches the URL.
-                SignedApi.fetchFirstById(video.videoId, picId -> {
-                    video.fileUrl = picId;
+                SignedApi.fetchFirstById(video.videoId, url -> {
+                    video.fileUrl = url;
                     int current = vHolder.getAdapterPosition();
                     if (current == RecyclerView.NO_POSITION || current >= videos.size() || videos.get(current) != video) {
                         return;

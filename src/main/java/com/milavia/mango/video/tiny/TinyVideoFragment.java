@@ -685,7 +685,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
     }
 
     @Subscribe
-    public void onWallpaperSuccess(UpdateEvent ev2) {
+    public void onWallpaperSuccess(UpdateEvent event) {
         if (downloadedVideo != null) {
             downloadedVideo.markRead();
             VideoDao.update(downloadedVideo);
@@ -694,7 +694,7 @@ public class TinyVideoFragment extends BaseFragment implements VideoPlayer.Playe
 
     // 刷新小视频页面
     @Subscribe
-    public void refreshPage(ChannelEvent ev2) {
+    public void refreshPage(ChannelEvent event) {
         if (isResumed()) {
             binding.refreshLayout.autoRefresh();
         }
