@@ -344,7 +344,7 @@ public class KsHorizontalDataFragment extends BaseFragment implements ItemClickL
         if (v.getId() == R.id.more) {
             if (model instanceof Video) {
                 Video video = (Video) model;
-                if (video.isAvailable()) {
+                if (video.isLocked()) {
                     unlockThen(() -> unlockAndDownload(video, position));
                 } else {
                     downloadVideo(video);
@@ -355,7 +355,7 @@ public class KsHorizontalDataFragment extends BaseFragment implements ItemClickL
             horizontalVideoModel.handleClick(getActivity());
         } else if (model instanceof Video) {
             Video video = (Video) model;
-            if (video.isAvailable()) {
+            if (video.isLocked()) {
                 unlockThen(() -> unlockAndOpen(video, position));
             } else {
                 VideoDetailActivity.start(getActivity(), video, new ViewMoveAnimator.Point2(), false, true);

@@ -226,9 +226,9 @@ public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 binding.title.setText(item.title);
                 binding.watchCount.setText(formatCount(item.views));
                 binding.likeCount.setText(formatCount(item.praiseNum));
-                // The lock icon shows when isAvailable() is true, and a click then routes through
+                // The lock icon shows when isLocked() is true, and a click then routes through
                 // unlockThen in the fragment.
-                binding.lockIcon.setVisibility(item.isAvailable() ? View.VISIBLE : View.GONE);
+                binding.lockIcon.setVisibility(item.isLocked() ? View.VISIBLE : View.GONE);
                 binding.moreButton.setVisibility(View.VISIBLE);
             }
         }

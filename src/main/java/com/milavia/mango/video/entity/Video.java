@@ -168,7 +168,7 @@ public class Video implements Serializable {
     /**
      * True only when ads are enabled, the item has category 40, and its type is still TYPE_NONE.
      */
-    public boolean isAvailable() {
+    public boolean isLocked() {
         if(!AppSettings.isAdEnabled()){
             return false;
         }

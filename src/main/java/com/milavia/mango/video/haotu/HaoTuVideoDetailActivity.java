@@ -377,7 +377,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
 
     private void prepareAndPlay(){
         VideoDao.save(video);
-        if (video.isAvailable()) {
+        if (video.isLocked()) {
             video.markDeleted();
         }
         // A stored URL plays at once. Otherwise the URL is fetched, and playback and the event
@@ -560,7 +560,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
     @Override
     public void onItemSelected(Video video, int position) {
         // Available items need the unlock ad before they play. Others switch at once.
-        if (video.isAvailable()){
+        if (video.isLocked()){
             unlockThenRun(() -> selectAndPlay(video, position));
         } else {
             switchToVideo(video, position);
@@ -595,7 +595,7 @@ public class HaoTuVideoDetailActivity extends BaseActivity implements PositionCa
         };
         // The player stops before the unlock check, so the old video does not keep playing behind
         // the prompt.
-        if (video.isAvailable()){
+        if (video.isLocked()){
             player.stop();
             prepareView.checkUnlock(unlocked -> unlockAndRun(playAction, unlocked));
         } else {

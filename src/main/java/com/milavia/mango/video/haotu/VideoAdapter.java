@@ -208,7 +208,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             int size = DisplayUtils.dipToPx(24);
             ImageLoader.loadImage(avatar, video.getAuthorAvatar(), size, size);
             playNum.setText(context.getString(R.string.play_num, HomeHelper.formatCount(video.views)));
-            label.setVisibility(video.isAvailable() ? View.VISIBLE : View.GONE);
+            label.setVisibility(video.isLocked() ? View.VISIBLE : View.GONE);
         }
 
         /**

@@ -489,7 +489,7 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
         adapter.updateItem(currentPosition, item);
         // Videos that still need unlocking go through onItemPlayNow, which shows the unlock ad
         // before playing.
-        if (item.isAvailable()) {
+        if (item.isLocked()) {
             // The position is saved first because releasePlayer resets currentPosition to -1.
             int position = currentPosition;
             releasePlayer();
@@ -683,7 +683,7 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
             currentHolder.itemControl.showLoading();
         }
         // 需要解锁的视频先展示广告
-        if (video.isAvailable()) {
+        if (video.isLocked()) {
             showUnlockAd(runnable);
         } else {
             runnable.run();
@@ -692,7 +692,7 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
 
     private void loadAndPlay(Video video, int position) {
         // Unlocking also updates the adapter item, so the row redraws without its locked state.
-        if (video.isAvailable()) {
+        if (video.isLocked()) {
             video.unlock();
             adapter.updateItem(position, video);
         }
@@ -737,7 +737,7 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
         if (!isAutoPlayEnabled()) {
             return;
         }
-        if (video.isAvailable()) {
+        if (video.isLocked()) {
             onItemPlayNow(video, position);
             return;
         }
@@ -778,7 +778,7 @@ public class VideoListFragment extends BaseFragment implements IndexedCallback<V
 
     @Override
     public void onDownloadClick(View view, Video video, int position) {
-        if (video.isAvailable()) {
+        if (video.isLocked()) {
             ToastUtils.showToast(R.string.unlock_tip);
             onItemPlayNow(video, position);
             return;

@@ -204,7 +204,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             selectIcon.setImageResource(selectedVideos.contains(video) ? R.drawable.ic_check : R.drawable.ic_check_nor);
             ImageLoader.loadImage(coverImage, video.coverUrl, coverHeight * 16 / 9, coverHeight);
 
-            if (labelEnabled && video.isAvailable()) {
+            if (labelEnabled && video.isLocked()) {
                 labelView.setVisibility(View.VISIBLE);
             } else {
                 labelView.setVisibility(View.GONE);

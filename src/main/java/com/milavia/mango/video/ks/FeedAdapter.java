@@ -199,7 +199,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.title.setText(video.title);
                 binding.playNum.setText(HomeHelper.formatCount(video.views));
                 binding.likeNum.setText(HomeHelper.formatCount(video.praiseNum));
-                binding.label.setVisibility(video.isAvailable() ? View.VISIBLE : View.GONE);
+                binding.label.setVisibility(video.isLocked() ? View.VISIBLE : View.GONE);
                 binding.more.setVisibility(View.VISIBLE);
             }
         }

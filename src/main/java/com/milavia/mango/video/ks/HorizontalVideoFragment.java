@@ -206,7 +206,7 @@ public class HorizontalVideoFragment extends BaseFragment implements ItemClickCa
                 Video downloadItem = (Video) item;
                 // Unavailable videos download straight away. Available ones first need a reward
                 // ad, after which they are marked and downloaded.
-                if (!downloadItem.isAvailable()) {
+                if (!downloadItem.isLocked()) {
                     downloadVideo(downloadItem);
                 } else {
                     unlockThenRun(() -> unlockAndPlay(downloadItem, position));
@@ -217,7 +217,7 @@ public class HorizontalVideoFragment extends BaseFragment implements ItemClickCa
         } else if (item instanceof Video) {
             Video video = (Video) item;
             // Opening the details of an available video goes through the same reward gate.
-            if (video.isAvailable()) {
+            if (video.isLocked()) {
                 unlockThenRun(() -> unlockAndOpenDetail(video, position));
             } else {
                 VideoDetailActivity.start(getActivity(), video);

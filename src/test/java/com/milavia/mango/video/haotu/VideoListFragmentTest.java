@@ -99,13 +99,13 @@ public class VideoListFragmentTest {
         int position = position(page, "城市夜跑");
         Video video = page.adapter.getItem(position);
         VideoAdapter.ViewHolder holder = row(page, position);
-        assertTrue(video.isAvailable());
+        assertTrue(video.isLocked());
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.label).getVisibility());
 
         holder.itemControl.findViewById(R.id.start_play).performClick();
         VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
         await(() -> player.getParent() == holder.container && player.isPlaying());
-        assertFalse(video.isAvailable());
+        assertFalse(video.isLocked());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.label).getVisibility());
     }
 
