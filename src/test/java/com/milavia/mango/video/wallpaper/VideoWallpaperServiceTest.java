@@ -28,29 +28,17 @@ public class VideoWallpaperServiceTest {
 
         WallpaperService.Engine engine = Robolectric.setupService(VideoWallpaperService.class).onCreateEngine();
         engine.onSurfaceCreated(engine.getSurfaceHolder());
-        shadowOf(Looper.getMainLooper()).idle();
         MediaPlayer player = ReflectionHelpers.getField(engine, "player");
+        // As on a device, a start while the player is still preparing would put it in its error state.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
 
         engine.onVisibilityChanged(false);
         assertFalse(player.isPlaying());
         engine.onVisibilityChanged(true);
-        assertTrue(player.isPlaying());
-    }
-
-    @Test
-    public void theWallpaperPlaysWhenItTurnsVisibleWhilePreparing() {
-        String path = "/sdcard/Download/clip.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(5_000, 0));
-        VideoWallpaper.setLiveWallpaper(Robolectric.setupActivity(Activity.class), path, 4096);
-
-        WallpaperService.Engine engine = Robolectric.setupService(VideoWallpaperService.class).onCreateEngine();
-        engine.onSurfaceCreated(engine.getSurfaceHolder());
-        MediaPlayer player = ReflectionHelpers.getField(engine, "player");
-        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
-        engine.onVisibilityChanged(true);
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isPlaying());
     }
 }
