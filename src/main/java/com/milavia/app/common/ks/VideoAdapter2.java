@@ -51,11 +51,11 @@ public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private String formatCount(long count) {
-        if (count < 1000) {
+        if (count < 10000) {
             return "" + count;
         }
-        // Counts of 1000 and above are shown in units of ten thousand with one decimal, so 1500
-        // shows as "0.2w" and 25000 as "2.5w".
+        // Counts of 10000 and above are shown in units of ten thousand with one decimal, so 25000
+        // shows as "2.5w".
         float value = count / 10000f;
         return String.format("%sw", countFormat.format(value));
     }

@@ -39,11 +39,11 @@ public class HomeHelper {
     private static Random random = new Random();
 
     /**
-     * At 1000 and above the count is shown in units of ten thousand: 1500 gives "0.1w" and 25000
+     * At 10000 and above the count is shown in units of ten thousand: 1500 gives "1500" and 25000
      * gives "2.5w".
      */
     public static String formatCount(long count) {
-        if(count < 1000) {
+        if(count < 10000) {
             return count + "";
         }else{
             return String.format("%sw", decimalFormat.format(count / 10000f));

@@ -54,6 +54,9 @@ public class KsHorizontalDataFragmentTest {
         // The KS SDK goes on from the page it last handed out in this process.
         String firstKsVideo = title(list, 2);
         assertTrue(firstKsVideo.matches("快手横版视频 第\\d+页 第1条"));
+        // Counts under ten thousand are shown whole.
+        TextView watchCount = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.play_num);
+        assertTrue(watchCount.getText().toString().matches("15\\d\\d"));
 
         refreshLayout.autoRefresh();
         await(() -> !firstKsVideo.equals(title(list, 2)) && title(list, 2).endsWith("第1条"));

@@ -68,6 +68,16 @@ public class HaoTuVideoDetailActivityTest {
     }
 
     @Test
+    public void theFullScreenButtonCoversTheDetailPage() throws Exception {
+        HaoTuVideoDetailActivity detail = openFirstRow();
+        await(() -> playing(detail));
+        detail.findViewById(R.id.fullscreen).performClick();
+        VideoPlayer<?> player = PlayerFactory.getInstance().get("video");
+        assertTrue(player.isFullScreen());
+        assertEquals(detail.getWindow().getDecorView(), player.getParent());
+    }
+
+    @Test
     public void finishingAVideoOffersTheNext() throws Exception {
         HaoTuVideoDetailActivity detail = openFirstRow();
         // The next video comes from the recommendations, which the stand-in answers apart from

@@ -70,7 +70,7 @@ public class HomeHelperTest {
     @Test
     public void formatsCountsAndDurations() {
         assertEquals("999", HomeHelper.formatCount(999));
-        assertEquals("0.1w", HomeHelper.formatCount(1000));
+        assertEquals("1500", HomeHelper.formatCount(1500));
         assertEquals("2.5w", HomeHelper.formatCount(25000));
         assertEquals("01:05", HomeHelper.formatDuration(65));
         assertEquals("61:40", HomeHelper.formatDuration(3700));

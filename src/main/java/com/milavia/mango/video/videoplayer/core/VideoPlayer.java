@@ -267,10 +267,12 @@ public class VideoPlayer<P> extends FrameLayout implements SurfaceHolder.Callbac
     }
 
     /**
-     * Moves the player over the whole window of its activity.
+     * Moves the player over the whole window of the activity it is shown in. A shared player was
+     * built with another context, so the activity is found from its parent.
      */
     public void startFullScreen() {
-        Activity activity = findActivity(getContext());
+        Activity activity = findActivity(getParent() instanceof ViewGroup
+                ? ((ViewGroup) getParent()).getContext() : getContext());
         if (activity == null || isFullScreen()) {
             return;
         }
